@@ -1,0 +1,134 @@
+package com.baidu.location.h;
+
+import java.util.LinkedList;
+
+public class e {
+	/**
+	 * Closed ring of (longitude, latitude) vertices. The last entry repeats the first, so
+	 * consecutive pairs cover every edge, including the closing one.
+	 */
+	private static final double[][] b = { { 120.0618433387417, 52.99310228080341 },
+			{ 114.4030602114635, 47.79652316426919 }, { 119.3643163114595, 47.0727538006688 },
+			{ 111.7970645774334, 45.24511711870672 }, { 104.9683464256928, 41.86250415619769 },
+			{ 97.59908065334047, 43.22977087596662 }, { 90.17261155579693, 47.84045461669 },
+			{ 87.0887631003547, 49.35214107249469 }, { 83.03712288618132, 47.19159646925913 },
+			{ 72.99264485060895, 39.20573694893438 }, { 78.45303593116243, 31.72421462055291 },
+			{ 85.9177987174293, 27.93063907621388 }, { 92.09912961486889, 27.71669293109786 },
+			{ 95.27333193620382, 28.98784762533811 }, { 98.44114544032976, 27.28076394915907 },
+			{ 97.50681546607404, 24.71427385929992 }, { 97.52260341956044, 23.71326829445317 },
+			{ 100.0708944887605, 21.1767365339876 }, { 101.9206763604854, 21.13303015980818 },
+			{ 105.2746400703396, 23.11902125989214 }, { 107.2643282303716, 21.45413888071461 },
+			{ 108.3761342632019, 17.31459516935326 }, { 113.0483020881062, 16.81442875978696 },
+			{ 122.2284167146931, 21.66374045582697 }, { 123.9556508773411, 35.66412873804383 },
+			{ 124.2746994608336, 39.77355430531934 }, { 130.842836734007, 42.33514430285174 },
+			{ 132.9368688827846, 44.59499883995769 }, { 135.3461562047301, 48.60080399436555 },
+			{ 131.7265723825281, 48.00330291274656 }, { 124.4850194031389, 54.244770450984 },
+			{ 120.0618433387417, 52.99310228080341 }
+	};
+
+	/**
+	 * Created on the first call to a() and reused after that.
+	 */
+	private static e a = null;
+	private LinkedList<b> c = null;
+
+	private e() {
+		int n = b.length;
+		c = new LinkedList<b>();
+		// n vertices give n - 1 edges. Coordinates are scaled by 100000, so the 1e-8 tolerances
+		// apply to the scaled units.
+		for (int i = 0; i < n - 1; ++i) {
+			c.add(new b(new a_2(b[i][0] * 100000, b[i][1] * 100000),
+					new a_2(b[i + 1][0] * 100000, b[i + 1][1] * 100000)));
+		}
+	}
+
+	public static e a() {
+		if (a == null) {
+			a = new e();
+		}
+		
+		return a;
+	}
+	
+	int a(double m) {
+		// Returns the sign with a dead zone, so magnitudes within 1e-8 count as zero.
+		return m < -1e-8 ? -1 : m > 1e-8 ? 1 : 0;
+	}
+
+	/**
+	 * True when the point is inside the ring or on an edge. Any exception also yields true.
+	 */
+	public boolean a(double longitude, double latitude) {
+		try {
+			a_2 p = new a_2(longitude * 100000, latitude * 100000);
+			// winding number: upward crossings left of the point minus downward crossings right of it
+			int l = 0;
+			int r = 0;
+			for (b e : c) {
+				// A point on an edge counts as inside and ends the scan.
+				if (e.b(p)) {
+					return true;
+				}
+				int k = a(e.a(p));
+				// x and y are the signs of the edge's start and end latitudes relative to the
+				// point.
+				int x = a(e.a.b - p.b);
+				int y = a(e.b.b - p.b);
+				// Each edge spans the half-open range from start up to end, so a vertex level with
+				// the point is counted once.
+				if (k > 0 && x <= 0 && y > 0) {
+					++l;
+				}
+				if (k < 0 && y <= 0 && x > 0) {
+					++r;
+				}
+			}
+			
+			// Unequal counts give a nonzero winding number, which means inside.
+			return l != r;
+		} catch (Exception ex) {
+			return true;
+		}
+	}
+
+	class a_2 {
+		double a;
+		double b;
+
+		a_2(double longitude, double latitude) {
+			this.a = longitude;
+			this.b = latitude;
+		}
+	}
+
+	class b {
+		a_2 a;
+		a_2 b;
+
+		b(a_2 start, a_2 end) {
+			this.a = start;
+			this.b = end;
+		}
+
+		/**
+		 * Cross product of the edge vector and the start-to-point vector. It is positive when the
+		 * point lies left of the edge direction.
+		 */
+		double a(a_2 p) {
+			a_2 e1 = new a_2(b.a - a.a, b.b - a.b);
+			a_2 e2 = new a_2(p.a - a.a, p.b - a.b);
+			return e1.a * e2.b - e2.a * e1.b;
+		}
+
+		/**
+		 * The point is collinear within tolerance and inside the edge's bounding box.
+		 */
+		boolean b(a_2 p) {
+			return e.this.a(a(p)) == 0 && p.a < Math.max(a.a, b.a) + 1e-8
+					&& p.a > Math.min(a.a, b.a) - 1e-8
+					&& p.b < Math.max(a.b, b.b) + 1e-8
+					&& p.b > Math.min(a.b, b.b) - 1e-8;
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package com.evmeren.magicer.activity.channel;
+
+import android.view.View;
+
+import com.evmeren.magicer.network.ApiClient;
+
+class ChannelRetryClickListener implements View.OnClickListener {
+
+    final ChannelDataActivity activity;
+
+    ChannelRetryClickListener(ChannelDataActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Nothing happens while the network is unavailable. Otherwise the channel popup opens
+        // again.
+        if (ApiClient.INSTANCES.isNetworkAvailable(this.activity)) {
+            this.activity.showChannelPopup();
+        }
+    }
+}

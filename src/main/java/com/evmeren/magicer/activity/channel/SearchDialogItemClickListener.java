@@ -1,0 +1,27 @@
+package com.evmeren.magicer.activity.channel;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class SearchDialogItemClickListener implements AdapterView.OnItemClickListener {
+
+    final AddDataActivity.SearchDialog dialog;
+
+    SearchDialogItemClickListener(AddDataActivity.SearchDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        // The position indexes the list that matches the dialog mode: estateItems in mode 0,
+        // channelItems otherwise. The name goes to the text field and the id to the activity.
+        if (this.dialog.mode == 0) {
+            this.dialog.activity.estateText.setText(this.dialog.estateItems.get(i).getName());
+            this.dialog.activity.estateId = (this.dialog.estateItems.get(i).getId());
+        } else {
+            this.dialog.activity.channelText.setText(this.dialog.channelItems.get(i).getName());
+            this.dialog.activity.channelId = (this.dialog.channelItems.get(i).getId());
+        }
+        this.dialog.dismiss();
+    }
+}

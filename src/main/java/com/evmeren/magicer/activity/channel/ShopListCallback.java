@@ -1,0 +1,31 @@
+package com.evmeren.magicer.activity.channel;
+
+import java.util.ArrayList;
+
+import com.evmeren.magicer.channel.EstateInfoResponse;
+import com.evmeren.magicer.network.ApiClient;
+
+class ShopListCallback extends ApiClient.DataCallback<EstateInfoResponse> {
+
+    final AddDataActivity.SearchDialog dialog;
+
+    ShopListCallback(AddDataActivity.SearchDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onSuccess(EstateInfoResponse estateInfoResponse) {
+        this.dialog.estateItems = estateInfoResponse.getData();
+        // A null data list becomes an empty one, so the adapter and later item clicks never see
+        // null.
+        if (this.dialog.estateItems == null) {
+            this.dialog.estateItems = new ArrayList<>();
+        }
+        this.dialog.estateAdapter.updateData(this.dialog.estateItems);
+    }
+
+    @Override
+    public void onError(int i, String s) {
+
+    }
+}

@@ -1,0 +1,25 @@
+package com.evmeren.magicer.activity.client;
+
+import android.widget.PopupWindow;
+
+import com.evmeren.magicer.adapter.OperationAdapter;
+import com.evmeren.magicer.util.OperationPopWindow;
+import com.evmeren.magicer.view.MyGridView;
+
+/**
+ * Fills the popup grid with the icons9/labels9 set. Clicks go to UnRowCardItemClickListener.
+ */
+class ClientOperationListener implements OperationPopWindow.OperationPopWindowCallback {
+    final ClientOperationMenu host;
+
+    ClientOperationListener(ClientOperationMenu host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onGridReady(MyGridView gridView, PopupWindow popupWindow) {
+        gridView.setAdapter(new OperationAdapter(host.activity,
+                host.icons9, host.labels9));
+        gridView.setOnItemClickListener(new UnRowCardItemClickListener(this, popupWindow));
+    }
+}

@@ -1,0 +1,44 @@
+package com.evmeren.magicer.activity.client;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.PopupWindow;
+
+import com.evmeren.magicer.response.AgencyInfo;
+
+class ConfirmMenuItemClickListener implements AdapterView.OnItemClickListener {
+    final ConfirmMenuCallback menuCallback;
+    private final PopupWindow popupWindow;
+
+    ConfirmMenuItemClickListener(ConfirmMenuCallback menuCallback, PopupWindow window) {
+        this.menuCallback = menuCallback;
+        popupWindow = window;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view,
+                            int position, long id) {
+        // Dismissed before any branch, so the menu never stays open under the dialog that follows.
+        popupWindow.dismiss();
+        // 选择客户有效
+        if (position == 0) {
+            menuCallback.owner.showConfirmDialog(1);
+        } else if (position == 1) {
+            // Opened with a null room and an empty project name.
+            FlowDialog flowDialog = new FlowDialog(menuCallback.owner.activity, null,
+                    menuCallback.owner.client.getOptFlowId(), menuCallback.owner.client, "");
+            flowDialog.show();
+        } else if (position == 2) {
+            menuCallback.owner.showConfirmDialog(2);
+        } else {
+            // 复制报备信息
+            if (menuCallback.owner.client.getAgencys().size() != 0 && ((AgencyInfo) menuCallback.owner.client.getAgencys().
+                    get(0)).getRecomVisitInfo() == 1) {
+                menuCallback.owner.showShareInfo(true);
+            } else {
+                menuCallback.owner.showShareInfo(false);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.evmeren.magicer.activity.client;
+
+import android.widget.PopupWindow;
+
+import com.evmeren.magicer.adapter.OperationAdapter;
+import com.evmeren.magicer.util.OperationPopWindow;
+import com.evmeren.magicer.view.MyGridView;
+
+/**
+ * Status 12 menu with the single item from labels10 and icons10. The window is passed on so a
+ * click can dismiss it.
+ */
+class DelayMenuCallback implements OperationPopWindow.OperationPopWindowCallback {
+    final ClientActionHelper owner;
+
+    DelayMenuCallback(ClientActionHelper owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onGridReady(MyGridView grid, PopupWindow window) {
+        grid.setAdapter(new OperationAdapter(owner.activity, owner.icons10, owner.labels10));
+        grid.setOnItemClickListener(new DelayMenuItemClickListener(this, window));
+    }
+
+}

@@ -1,0 +1,51 @@
+package com.evmeren.magicer.activity.client;
+
+import android.content.DialogInterface;
+
+import com.evmeren.magicer.commission.EstateBuilding;
+import com.evmeren.magicer.commission.EstateStage;
+import com.evmeren.magicer.commission.EstateSubarea;
+import com.evmeren.magicer.commission.RoomSaleRecord;
+import com.evmeren.magicer.util.StringUtils;
+
+/**
+ * Building picker for SubscribeDialog with no clearing entry, so which indexes building entities
+ * directly.
+ */
+class EstateBuildingSelectListener implements DialogInterface.OnClickListener{
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		this.owner.buildingText.setText(items[which]);
+		// buildingName receives the building's id, not its name.
+		this.owner.buildingName = ((EstateBuilding)((RoomSaleRecord)owner.roomSaleRecord).getEstateBuildingEntities().get(which)).getId();
+		this.owner.stages = ((EstateBuilding)((RoomSaleRecord)owner.roomSaleRecord).getEstateBuildingEntities().get(which)).getStages();
+		// An empty stage or subarea id blanks its label. A non-empty id that matches nothing
+		// leaves the old text. If several entities match, the last one wins.
+		if (!StringUtils.isEmpty(this.owner.stages)) 
+			for (int i = 0; i < ((RoomSaleRecord)this.owner.roomSaleRecord).getEstateStageEntities().size(); i++) {
+				if (this.owner.stages.equals(((EstateStage)((RoomSaleRecord)this.owner.roomSaleRecord).getEstateStageEntities().get(i)).getId())){
+					this.owner.stagesText.setText(((EstateStage)((RoomSaleRecord)this.owner.roomSaleRecord).getEstateStageEntities().get(i)).getName());
+				}
+		}
+		else {
+			this.owner.stagesText.setText("");
+		}
+	    this.owner.subarea = ((EstateBuilding)((RoomSaleRecord)owner.roomSaleRecord).getEstateBuildingEntities().get(which)).getSubarea();
+	    if (!StringUtils.isEmpty(this.owner.subarea)) {
+	      for (int j = 0; j < ((RoomSaleRecord)this.owner.roomSaleRecord).getEstateSubareaEntities().size(); j++) {
+	        if (this.owner.subarea.equals(((EstateSubarea)((RoomSaleRecord)this.owner.roomSaleRecord).getEstateSubareaEntities().get(j)).getId()))
+	          this.owner.subareaText.setText(((EstateSubarea)((RoomSaleRecord)this.owner.roomSaleRecord).getEstateSubareaEntities().get(j)).getName());
+	      }
+	    } else
+	      this.owner.subareaText.setText("");
+	    dialog.dismiss();
+	}
+	
+	EstateBuildingSelectListener(SubscribeDialog dialog, String[] items) {
+		this.owner = dialog;
+		this.items = items;
+	}
+
+	final SubscribeDialog owner;
+	private final String[] items;
+}

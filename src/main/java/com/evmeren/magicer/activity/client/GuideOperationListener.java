@@ -1,0 +1,25 @@
+package com.evmeren.magicer.activity.client;
+
+import android.widget.PopupWindow;
+
+import com.evmeren.magicer.adapter.OperationAdapter;
+import com.evmeren.magicer.util.OperationPopWindow;
+import com.evmeren.magicer.view.MyGridView;
+
+/**
+ * Fills the popup grid with the icons3/labels3 set. Clicks go to GuideItemClickListener.
+ */
+class GuideOperationListener implements OperationPopWindow.OperationPopWindowCallback {
+    final ClientOperationMenu host;
+
+    GuideOperationListener(ClientOperationMenu host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onGridReady(MyGridView gridView, PopupWindow popupWindow) {
+        gridView.setAdapter(new OperationAdapter(host.activity,
+                host.icons3, host.labels3));
+        gridView.setOnItemClickListener(new GuideItemClickListener(this, popupWindow));
+    }
+}

@@ -1,0 +1,30 @@
+package com.evmeren.magicer.activity.client;
+
+import com.evmeren.magicer.commission.CommissionDataResult;
+import com.evmeren.magicer.network.ApiClient;
+
+/**
+ * Hands the fetched data to openOperation with the type and extra fixed at request time.
+ */
+class OperationDataCallback extends ApiClient.DataCallback<CommissionDataResult> {
+    final ClientOperationMenu host;
+    private final int type;
+    private final String extra;
+
+    OperationDataCallback(ClientOperationMenu host, int type, String extra) {
+        this.host = host;
+        this.type = type;
+        this.extra = extra;
+    }
+
+    @Override
+    public void onSuccess(CommissionDataResult t) {
+        host.openOperation(type, t.getData(), extra);
+
+    }
+
+    @Override
+    public void onError(int code, String response) {
+
+    }
+}

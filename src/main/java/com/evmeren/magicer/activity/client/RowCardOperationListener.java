@@ -1,0 +1,25 @@
+package com.evmeren.magicer.activity.client;
+
+import android.widget.PopupWindow;
+
+import com.evmeren.magicer.adapter.OperationAdapter;
+import com.evmeren.magicer.util.OperationPopWindow;
+import com.evmeren.magicer.view.MyGridView;
+
+/**
+ * Fills the popup grid with the icons4/labels4 set. Clicks go to RowCardItemClickListener.
+ */
+class RowCardOperationListener implements OperationPopWindow.OperationPopWindowCallback {
+    final ClientOperationMenu host;
+
+    RowCardOperationListener(ClientOperationMenu host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onGridReady(MyGridView gridView, PopupWindow popupWindow) {
+        gridView.setAdapter(new OperationAdapter(host.activity,
+                host.icons4, host.labels4));
+        gridView.setOnItemClickListener(new RowCardItemClickListener(this, popupWindow));
+    }
+}

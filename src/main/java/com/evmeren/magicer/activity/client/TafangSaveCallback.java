@@ -1,0 +1,30 @@
+package com.evmeren.magicer.activity.client;
+
+import com.evmeren.magicer.response.BaseResponse;
+import com.evmeren.magicer.network.ApiClient;
+import com.evmeren.magicer.util.ToastUtil;
+
+/**
+ * On success it shows a toast, closes the dialog, then reloads the context. onError does nothing
+ * here, so the dialog stays open with its input.
+ */
+class TafangSaveCallback extends ApiClient.DataCallback<BaseResponse> {
+
+	@Override
+	public void onSuccess(BaseResponse t) {
+		ToastUtil.showToast("保存成功");
+		dialog.dismiss();
+		dialog.context.refreshData();
+	}
+
+	@Override
+	public void onError(int errorCode, String errorMsg) {
+	}
+
+	TafangSaveCallback(SubscribeDialog dialog) {
+		this.dialog = dialog;
+	}
+	
+	final SubscribeDialog dialog;
+	
+}

@@ -1,0 +1,26 @@
+package com.evmeren.magicer.activity.client;
+
+import android.widget.PopupWindow;
+
+import com.evmeren.magicer.adapter.OperationAdapter;
+import com.evmeren.magicer.util.OperationPopWindow;
+import com.evmeren.magicer.view.MyGridView;
+
+class UnRowCardPopupCallback implements OperationPopWindow.GridSetupListener {
+    final ClientOperationMenu owner;
+
+    UnRowCardPopupCallback(ClientOperationMenu clientOperationMenu) {
+        this.owner = clientOperationMenu;
+    }
+
+    /**
+     * The order of icons5 and labels5 decides which action SubscribeItemClickListener runs for
+     * each position.
+     */
+    @Override
+    public void onGridReady(MyGridView gridView, PopupWindow popupWindow) {
+        gridView.setAdapter(new OperationAdapter(owner.activity, owner.icons5, owner.labels5));
+        // Taps on this grid go to SubscribeItemClickListener, not to UnRowCardItemClickListener.
+        gridView.setOnItemClickListener(new SubscribeItemClickListener(this, popupWindow));
+    }
+}

@@ -1,0 +1,25 @@
+package com.evmeren.magicer.activity.client;
+
+import android.widget.PopupWindow;
+
+import com.evmeren.magicer.adapter.OperationAdapter;
+import com.evmeren.magicer.util.OperationPopWindow;
+import com.evmeren.magicer.view.MyGridView;
+
+class UnSignPopupCallback implements OperationPopWindow.GridSetupListener {
+    final ClientOperationMenu unSignOwner;
+
+    UnSignPopupCallback(ClientOperationMenu clientOperationMenu) {
+        this.unSignOwner = clientOperationMenu;
+    }
+
+    /**
+     * UnSignItemClickListener's position checks assume the order of icons7 and labels7, so the
+     * arrays and the listener must change together.
+     */
+    @Override
+    public void onGridReady(MyGridView gridView, PopupWindow popupWindow) {
+        gridView.setAdapter(new OperationAdapter(unSignOwner.activity, unSignOwner.icons7, unSignOwner.labels7));
+        gridView.setOnItemClickListener(new UnSignItemClickListener(this, popupWindow));
+    }
+}

@@ -1,0 +1,25 @@
+package com.evmeren.magicer.activity.client;
+
+import android.widget.PopupWindow;
+
+import com.evmeren.magicer.adapter.OperationAdapter;
+import com.evmeren.magicer.util.OperationPopWindow;
+import com.evmeren.magicer.view.MyGridView;
+
+class UnSubscribePopupCallback implements OperationPopWindow.GridSetupListener {
+    final ClientOperationMenu unSubscribeOwner;
+
+    UnSubscribePopupCallback(ClientOperationMenu clientOperationMenu) {
+        this.unSubscribeOwner = clientOperationMenu;
+    }
+
+    /**
+     * UnSubscribeItemClickListener reads positions in the order of icons8 and labels8, so
+     * reordering these arrays changes which action runs.
+     */
+    @Override
+    public void onGridReady(MyGridView gridView, PopupWindow popupWindow) {
+        gridView.setAdapter(new OperationAdapter(unSubscribeOwner.activity, unSubscribeOwner.icons8, unSubscribeOwner.labels8));
+        gridView.setOnItemClickListener(new UnSubscribeItemClickListener(this, popupWindow));
+    }
+}

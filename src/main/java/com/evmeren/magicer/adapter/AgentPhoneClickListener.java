@@ -1,0 +1,25 @@
+package com.evmeren.magicer.adapter;
+
+import android.view.View;
+
+import com.evmeren.magicer.response.AgencyInfo;
+import com.evmeren.magicer.util.PhoneDialer;
+
+/**
+ * Dials the mobile of the agent this row was bound with. The number is read from the held bean at
+ * click time.
+ */
+class AgentPhoneClickListener implements View.OnClickListener {
+    final AgentListAdapter outer;
+    private final AgencyInfo agent;
+
+    AgentPhoneClickListener(AgentListAdapter outer, AgencyInfo bean) {
+        this.outer = outer;
+        agent = bean;
+    }
+
+    @Override
+    public void onClick(View v) {
+        PhoneDialer.dialPhone(agent.getAgencyMobile(), outer.context);
+    }
+}

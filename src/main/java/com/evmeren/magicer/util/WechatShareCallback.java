@@ -1,0 +1,28 @@
+package com.evmeren.magicer.util;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.wechat.friends.Wechat;
+
+class WechatShareCallback implements ShareDialog.ImageCheckListener {
+    private final Platform.ShareParams shareParams;
+    final ShareDialog shareDialog;
+
+    WechatShareCallback(ShareDialog shareDialog, Platform.ShareParams shareParams) {
+        this.shareDialog = shareDialog;
+        this.shareParams = shareParams;
+    }
+
+    @Override
+    public void onResult(boolean reachable) {
+        if (reachable) {
+            shareParams.setImageUrl(shareDialog.newsItem.getEstate().getPathUrl());
+        } else {
+            shareParams.setImagePath(ShareDialog.sharePicPath);
+        }
+        shareParams.setUrl(shareDialog.newsItem.getShareUrl());
+        Platform wx = ShareSDK.getPlatform(shareDialog.context, Wechat.NAME);
+        wx.setPlatformActionListener(shareDialog);
+        wx.share(shareParams);
+    }
+}
