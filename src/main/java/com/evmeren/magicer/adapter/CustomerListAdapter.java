@@ -134,13 +134,13 @@ public class CustomerListAdapter extends BaseListAdapter<CustomerRecord> impleme
 			tv_timeid.setVisibility(View.GONE);
 			include_moreinfo.setVisibility(View.GONE);
 		}
-		// Statuses 1, 2, 10 and 12 list their agencies through AgencyInfoAdapter. All other
+		// Statuses 1, 2, 10 and 12 list their agencies through AgentListAdapter. All other
 		// statuses use the include blocks.
 		if (status == 1 || status == 2 || status == 10 || status == 12) {
 			lv_moreinfo.setVisibility(View.VISIBLE);
 			include_moreinfo.setVisibility(View.GONE);
 			include_agentinfo.setVisibility(View.GONE);
-			lv_moreinfo.setAdapter(new AgencyInfoAdapter(context, c.getAgencys(), c.getStatus()));
+			lv_moreinfo.setAdapter(new AgentListAdapter(context, c.getAgencys(), c.getStatus()));
 		} else {
 			lv_moreinfo.setVisibility(View.GONE);
 			include_moreinfo.setVisibility(View.VISIBLE);

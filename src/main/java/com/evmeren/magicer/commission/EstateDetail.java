@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class EstateDetail implements Serializable  {
 	private List<CommissionRuleCondition> turingData;
-	private List<CommissionRuleItem> ruleData;
+	private List<CommissionRule2> ruleData;
 	private String estateName;
 	private String orgName;
 	public List<CommissionRuleCondition> getTuringData() {
@@ -22,9 +22,9 @@ public class EstateDetail implements Serializable  {
 	public void setTuringData(List<CommissionRuleCondition> turingData) {
 		this.turingData = turingData;
 	}
-	public List<CommissionRuleItem> getRuleData() {
+	public List<CommissionRule2> getRuleData() {
 		if (ruleData==null) {
-			ruleData = new ArrayList<CommissionRuleItem>();
+			ruleData = new ArrayList<CommissionRule2>();
 		}
 		return ruleData;
 	} 
@@ -46,7 +46,7 @@ public class EstateDetail implements Serializable  {
 	public void setOrgName(String orgName) {
 		this.orgName = orgName;
 	}
-	public void setRuleData(List<CommissionRuleItem> ruleData) {
+	public void setRuleData(List<CommissionRule2> ruleData) {
 		this.ruleData = ruleData;
 	}
 	 

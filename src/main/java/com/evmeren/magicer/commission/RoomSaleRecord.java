@@ -92,7 +92,7 @@ public class RoomSaleRecord implements Serializable {
 	private List<Discount> discountList;
 	private List<PaymentMethod> paymentMethodsList;
 	private List<EstateSubarea> estateSubareaEntities;
-	private ClientActionHelper rowCardEntity;
+	private DiscountDetail rowCardEntity;
 	private SubscribeRecord bizSubscribeEntity;
 	private SignRecord bizSignEntity;
 	private String saleArea;
@@ -172,13 +172,13 @@ public class RoomSaleRecord implements Serializable {
 		}
 		return estateBuildingEntities;
 	}
-	public ClientActionHelper getRowCardEntity() {
+	public DiscountDetail getRowCardEntity() {
 		if (rowCardEntity==null) {
-			rowCardEntity = new ClientActionHelper();
+			rowCardEntity = new DiscountDetail();
 		}
 		return rowCardEntity;
 	}
-	public void setRowCardEntity(ClientActionHelper rowCardEntity) {
+	public void setRowCardEntity(DiscountDetail rowCardEntity) {
 		this.rowCardEntity = rowCardEntity;
 	}
 	/**

@@ -85,6 +85,26 @@ public class UpdateChecker implements AppConstants, ApiPaths, UpdateKeys, Runnab
         handler = new UpdateHandler();
     }
 
+    /**
+     * Gate for the automatic check: set by BaseActivity.showLoadingState, used up by check().
+     */
+    private boolean enabled;
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    /**
+     * The automatic check after a location fix. Fixes come every second, so it runs once per
+     * setEnabled(true), and only an update newer than the installed version is offered.
+     */
+    public void check() {
+        if (enabled) {
+            enabled = false;
+            checkUpdate(true);
+        }
+    }
+
     public void checkUpdate(boolean manual) {
         // Stored before the thread starts; UpdateCallback reads it later to set arg1.
         this.manual = manual;

@@ -208,9 +208,9 @@ public class AddDataActivity extends BaseActivity {
         builder.setIcon(null);
         builder.setView(datePicker);
         // 确定按钮
-        builder.setPositiveButton("确定", new DateListener(this, datePicker)).create();
+        builder.setPositiveButton("确定", new AddDataDateListener(this, datePicker)).create();
         // 取消按钮
-        builder.setNegativeButton("取消", new CancelListener(this));
+        builder.setNegativeButton("取消", new AddDataCancelListener(this));
         builder.setCancelable(true);
         builder.show();
     }
@@ -234,7 +234,7 @@ public class AddDataActivity extends BaseActivity {
         EstateAdapter estateAdapter;
         List<ChannelInfo> channelItems;
         ChannelAdapter channelAdapter;
-        private AddDataActivity owner;
+        AddDataActivity owner;
 
         /**
          * Mode is stored before setupDialog runs, because setup picks the hint, adapter and first
@@ -284,10 +284,10 @@ public class AddDataActivity extends BaseActivity {
                 channelAdapter.notifyDataSetChanged();
                 queryChannels("");
             }
-            closeButton.setOnClickListener(new DialogDismissListener(this));
-            clearButton.setOnClickListener(new DialogClearListener(this));
-            searchInput.addTextChangedListener(new DialogTextWatcher(this));
-            listView.setOnItemClickListener(new DialogItemClickListener(this));
+            closeButton.setOnClickListener(new SearchDialogDismissListener(this));
+            clearButton.setOnClickListener(new SearchDialogClearListener(this));
+            searchInput.addTextChangedListener(new SearchDialogTextWatcher(this));
+            listView.setOnItemClickListener(new SearchDialogItemClickListener(this));
         }
 
         /**

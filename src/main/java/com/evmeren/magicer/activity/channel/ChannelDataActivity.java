@@ -263,7 +263,7 @@ public class ChannelDataActivity extends BaseActivity
     /**
      * 检索楼盘列表
      */
-    private void searchEstates(String query, ListView lv) {
+    void searchEstates(String query, ListView lv) {
         Map<String, String> paramsMap = new HashMap<String, String>();
         paramsMap.put("messagegroup", "confirm/channel");
         paramsMap.put("messagename", "queryEstateList");
@@ -360,6 +360,7 @@ public class ChannelDataActivity extends BaseActivity
         @ViewInject(R.id.lv_search)
         ListView resultList;
         private EstateAdapter resultAdapter;
+        final ChannelDataActivity activity = ChannelDataActivity.this;
 
         public EstateSearchDialog() {
             super(ChannelDataActivity.this, R.style.alert_dialog);
@@ -469,7 +470,7 @@ public class ChannelDataActivity extends BaseActivity
     /**
      * 显示选择时间控件
      */
-    private void showDatePicker(final TextView v) {
+    void showDatePicker(final TextView v) {
         try {
             DatePicker datePicker = new DatePicker(this);
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
@@ -523,7 +524,7 @@ public class ChannelDataActivity extends BaseActivity
      *
      * @param theta 透明度 0~1
      */
-    private void setWindowAlpha(float theta) {
+    void setWindowAlpha(float theta) {
         // The attributes are written back with setAttributes so that the new alpha is applied to
         // the window.
         WindowManager.LayoutParams lp = getWindow().getAttributes();

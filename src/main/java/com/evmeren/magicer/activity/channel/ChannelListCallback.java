@@ -21,7 +21,7 @@ class ChannelListCallback extends ApiClient.DataCallback<ChannelInfoResponse> {
         if (this.dialog.channelItems == null) {
             this.dialog.channelItems = new ArrayList<>();
         }
-        this.dialog.channelAdapter.updateData(this.dialog.channelItems);
+        this.dialog.channelAdapter.replaceItems(this.dialog.channelItems);
     }
 
     @Override

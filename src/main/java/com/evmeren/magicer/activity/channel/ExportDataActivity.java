@@ -66,7 +66,7 @@ public class ExportDataActivity extends BaseActivity
     /**
      * Adds one recipient row and makes it the last added row.
      */
-    private void addEmailItem(int buttonState) {
+    void addEmailItem(int buttonState) {
         lastItemView = LayoutInflater.from(this.appContext).inflate(R.layout.adapter_export_data, null);
         LinearLayout itemLayout = ViewHolderUtil.findViewCached(lastItemView, R.id.ll_item);
         EditText editText = ViewHolderUtil.findViewCached(lastItemView, R.id.et_email);

@@ -16,11 +16,11 @@ class SearchDialogItemClickListener implements AdapterView.OnItemClickListener {
         // The position indexes the list that matches the dialog mode: estateItems in mode 0,
         // channelItems otherwise. The name goes to the text field and the id to the activity.
         if (this.dialog.mode == 0) {
-            this.dialog.activity.estateText.setText(this.dialog.estateItems.get(i).getName());
-            this.dialog.activity.estateId = (this.dialog.estateItems.get(i).getId());
+            this.dialog.owner.estateText.setText(this.dialog.estateItems.get(i).getName());
+            this.dialog.owner.estateId = (this.dialog.estateItems.get(i).getId());
         } else {
-            this.dialog.activity.channelText.setText(this.dialog.channelItems.get(i).getName());
-            this.dialog.activity.channelId = (this.dialog.channelItems.get(i).getId());
+            this.dialog.owner.channelText.setText(this.dialog.channelItems.get(i).getName());
+            this.dialog.owner.channelId = (this.dialog.channelItems.get(i).getId());
         }
         this.dialog.dismiss();
     }

@@ -21,7 +21,7 @@ class ShopListCallback extends ApiClient.DataCallback<EstateInfoResponse> {
         if (this.dialog.estateItems == null) {
             this.dialog.estateItems = new ArrayList<>();
         }
-        this.dialog.estateAdapter.updateData(this.dialog.estateItems);
+        this.dialog.estateAdapter.replaceItems(this.dialog.estateItems);
     }
 
     @Override

@@ -10,9 +10,9 @@ import com.evmeren.magicer.util.ToastUtil;
  */
 class ActionCallback extends ApiClient.DataCallback<BaseResponse> {
     private final int type;
-    final ClientOperationMenu host;
+    final ClientActionHelper host;
 
-    ActionCallback(ClientOperationMenu host, int type) {
+    ActionCallback(ClientActionHelper host, int type) {
         this.host = host;
         this.type = type;
     }

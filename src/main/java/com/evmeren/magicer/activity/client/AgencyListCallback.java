@@ -15,7 +15,7 @@ class AgencyListCallback extends ApiClient.DataCallback<UserListResult> {
     final GuideDialog owner;
 
     @Override
-    public void onSuccess2(UserListResult data) {
+    public void onSuccess(UserListResult data) {
         // A fresh list is built on each load, so a reload replaces the reporters instead of
         // appending. On error the previous list and picker stay unchanged.
         owner.userList = new ArrayList<UserInfo>();

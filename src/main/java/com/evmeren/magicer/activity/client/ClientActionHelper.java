@@ -86,7 +86,7 @@ public class ClientActionHelper implements ClientOperation {
 
     private int status;
 
-    private OperationPopWindow.OperationPopWindowCallback callback = null;
+    private OperationPopWindow.GridSetupListener callback = null;
 
     private void setupPopWindow() {
         // This call must come first because it sets status and callback, and the pop window takes
@@ -284,7 +284,7 @@ public class ClientActionHelper implements ClientOperation {
                 unsignDialog.show();
                 break;
             case 6:
-                FlowDialog flowDialog = new FlowDialog(activity, room,
+                GuideDialog flowDialog = new GuideDialog(activity, room,
                         client.getOptFlowId(), client, prjName);
                 flowDialog.show();
                 break;
@@ -300,15 +300,15 @@ public class ClientActionHelper implements ClientOperation {
     }
 
     /**
-     * Fetches flow data for the client's optFlowId. itemAction and prjName go to DataCallback for
-     * use when the reply arrives.
+     * Fetches flow data for the client's optFlowId. itemAction and prjName go to
+     * OperationDataCallback for use when the reply arrives.
      */
     final void loadDataByStatus(final int itemAction, final String prjName) {
         HashMap<String, String> params = new HashMap<>();
         params.put("messagename", "confirm/loadDataByStatus");
         params.put("optFlowId", client.getOptFlowId());
         ApiClient.INSTANCES.doHttpPost(params, new ApiClient.ResultCallback<CommissionDataResult>
-                (CommissionDataResult.class, new DataCallback(this, itemAction, prjName),
+                (CommissionDataResult.class, new OperationDataCallback(this, itemAction, prjName),
                         activity, true, false));
     }
 

@@ -19,7 +19,7 @@ class ClientDetailCallback extends ApiClient.DataCallback<AgencyTrackResult> {
     }
 
     @Override
-    public void onSuccess2(AgencyTrackResult response) {
+    public void onSuccess(AgencyTrackResult response) {
         owner.items = response.getData();
         // Null or empty data shows the no-network layout instead of an empty list.
         if (owner.items == null || owner.items.size() == 0) {
@@ -34,7 +34,7 @@ class ClientDetailCallback extends ApiClient.DataCallback<AgencyTrackResult> {
             owner.refreshButton.setVisibility(View.GONE);
         }
         // The adapter is updated even when items is null.
-        owner.adapter.updateItems(owner.items,owner.agencyMobile);
+        owner.adapter.selectByMobile(owner.items,owner.agencyMobile);
     }
 
     @Override
@@ -50,6 +50,6 @@ class ClientDetailCallback extends ApiClient.DataCallback<AgencyTrackResult> {
         } else {
             owner.items.clear();
         }
-        owner.adapter.updateItems(owner.items,owner.agencyMobile);
+        owner.adapter.selectByMobile(owner.items,owner.agencyMobile);
     }
 }

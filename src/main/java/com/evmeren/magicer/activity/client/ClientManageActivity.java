@@ -178,8 +178,8 @@ public class ClientManageActivity extends BaseActivity {
 		if (!StringUtils.isEmpty(status) && !"0".equals(status)) {
 			todayOnly = true;
 			topLayout.setVisibility(View.GONE);
-			int index = StringUtils.indexOfString(AppConstants.ConfirmStatus.numberCodes, status);
-			selectText.setText(AppConstants.ConfirmStatus.statusLabels[index]);
+			int index = StringUtils.indexOfString(AppConstants.OrderStatus.numberCodes, status);
+			selectText.setText(AppConstants.OrderStatus.statusLabels[index]);
 			topView.setVisibility(View.VISIBLE);
 		}
 		if (!StringUtils.isEmpty(estateId))
@@ -258,7 +258,7 @@ public class ClientManageActivity extends BaseActivity {
 		// -1 means no grid item is preselected, which is the case when there is no status filter.
 		int index = -1;
 		if (!StringUtils.isEmpty(status)) {
-			index = StringUtils.indexOfString(AppConstants.ConfirmStatus.numberCodes, status);
+			index = StringUtils.indexOfString(AppConstants.OrderStatus.numberCodes, status);
 			textAll.setTextColor(appContext.getResources().getColor(
 					R.color.black_light));
 		} else

@@ -13,7 +13,7 @@ class CommissionCallback extends ApiClient.DataCallback<CommissionRuleResponse> 
     }
 
     @Override
-    public void onSuccess2(CommissionRuleResponse response) {
+    public void onSuccess(CommissionRuleResponse response) {
 
         // A non-empty code means no commission was matched. Codes 0, 1 and 2 each show a prompt,
         // any other code shows nothing, and the earlier rule, turning point and amount remain.

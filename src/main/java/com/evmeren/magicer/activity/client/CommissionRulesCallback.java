@@ -12,7 +12,7 @@ class CommissionRulesCallback extends ApiClient.DataCallback<EstateDetailRespons
         this.owner = signConfirmDialog;
     }
     @Override
-    public void onSuccess2(EstateDetailResponse response) {
+    public void onSuccess(EstateDetailResponse response) {
         // Null data opens nothing. Otherwise the data travels under the "CommissiomRuleResult"
         // key, which the receiver must read with the same spelling.
         if (response.getData() != null) {

@@ -10,7 +10,7 @@ import com.evmeren.magicer.view.MyGridView;
  * Status 1 menu built from labels1 and icons1. The window is passed to the click listener so it
  * can be dismissed on click.
  */
-class ConfirmMenuCallback implements OperationPopWindow.OperationPopWindowCallback {
+class ConfirmMenuCallback implements OperationPopWindow.GridSetupListener {
     final ClientActionHelper owner;
 
     ConfirmMenuCallback(ClientActionHelper owner) {

@@ -25,7 +25,7 @@ class ConfirmMenuItemClickListener implements AdapterView.OnItemClickListener {
             menuCallback.owner.showConfirmDialog(1);
         } else if (position == 1) {
             // Opened with a null room and an empty project name.
-            FlowDialog flowDialog = new FlowDialog(menuCallback.owner.activity, null,
+            GuideDialog flowDialog = new GuideDialog(menuCallback.owner.activity, null,
                     menuCallback.owner.client.getOptFlowId(), menuCallback.owner.client, "");
             flowDialog.show();
         } else if (position == 2) {

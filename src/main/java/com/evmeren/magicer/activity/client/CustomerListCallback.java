@@ -20,7 +20,7 @@ class CustomerListCallback extends ApiClient.DataCallback<CustomerResponse> {
     }
 
     @Override
-    public void onSuccess2(CustomerResponse data) {
+    public void onSuccess(CustomerResponse data) {
 
         List<CustomerRecord> customers = data.getData().getCustomers();
         // A null page leaves clients untouched and does not stop the refresh or load-more spinner.

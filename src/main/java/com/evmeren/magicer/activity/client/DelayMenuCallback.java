@@ -10,7 +10,7 @@ import com.evmeren.magicer.view.MyGridView;
  * Status 12 menu with the single item from labels10 and icons10. The window is passed on so a
  * click can dismiss it.
  */
-class DelayMenuCallback implements OperationPopWindow.OperationPopWindowCallback {
+class DelayMenuCallback implements OperationPopWindow.GridSetupListener {
     final ClientActionHelper owner;
 
     DelayMenuCallback(ClientActionHelper owner) {

@@ -8,9 +8,9 @@ import com.evmeren.magicer.util.ToastUtil;
  * On success, shows the agency details in a ClientInfoDialog. On failure, shows only a toast.
  */
 class DetailCallback extends ApiClient.DataCallback<AgencyDetailResult> {
-    final ClientOperationMenu host;
+    final ClientActionHelper host;
 
-    DetailCallback(ClientOperationMenu host) {
+    DetailCallback(ClientActionHelper host) {
         this.host = host;
     }
 

@@ -10,7 +10,7 @@ import com.evmeren.magicer.view.MyGridView;
  * Status 11 menu with the single item from labels11 and icons11. The window is passed on so a
  * click can dismiss it.
  */
-class DetailMenuCallback implements OperationPopWindow.OperationPopWindowCallback {
+class DetailMenuCallback implements OperationPopWindow.GridSetupListener {
     final ClientActionHelper owner;
 
     DetailMenuCallback(ClientActionHelper owner) {
@@ -20,7 +20,7 @@ class DetailMenuCallback implements OperationPopWindow.OperationPopWindowCallbac
     @Override
     public void onGridReady(MyGridView grid, PopupWindow window) {
         grid.setAdapter(new OperationAdapter(owner.activity, owner.icons11, owner.labels11));
-        grid.setOnItemClickListener(new DetailMenuItemClickListener(this, window));
+        grid.setOnItemClickListener(new PopupItemClickListener(this, window));
     }
 
 }

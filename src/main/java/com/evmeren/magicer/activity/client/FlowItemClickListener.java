@@ -23,7 +23,7 @@ class FlowItemClickListener implements AdapterView.OnItemClickListener {
         // Position 0 opens the flow dialog for the client's current flow id. Every other position
         // shows the share info.
         if (position == 0) {
-            new FlowDialog(this.parent.host.activity, null,
+            new GuideDialog(this.parent.host.activity, null,
                     this.parent.host.client.getOptFlowId(), this.parent.host.client, "").show();
 
         } else {

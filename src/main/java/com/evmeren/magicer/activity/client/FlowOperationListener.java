@@ -10,10 +10,10 @@ import com.evmeren.magicer.view.MyGridView;
  * Fills the popup grid with the icons2/labels2 set. Clicks go to FlowItemClickListener, which
  * closes the popup.
  */
-class FlowOperationListener implements OperationPopWindow.OperationPopWindowCallback {
-    final ClientOperationMenu host;
+class FlowOperationListener implements OperationPopWindow.GridSetupListener {
+    final ClientActionHelper host;
 
-    FlowOperationListener(ClientOperationMenu host) {
+    FlowOperationListener(ClientActionHelper host) {
         this.host = host;
     }
 

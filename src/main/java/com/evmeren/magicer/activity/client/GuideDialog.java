@@ -123,7 +123,7 @@ public class GuideDialog extends BaseDialog<RoomSaleRecord, CustomerRecord> impl
     }
 
     @Override
-    @OnClick({R.id.tv_confirm, R.id.tv_visittime, R.id.tv_daikanfufaninfo})
+    @OnClick({R.id.tv_dialog_cancel, R.id.tv_dialog_confirm, R.id.tv_visittime, R.id.tv_daikanfufanginfo})
     protected void onViewClick(View v) {
         super.onViewClick(v);
         switch (v.getId()) {

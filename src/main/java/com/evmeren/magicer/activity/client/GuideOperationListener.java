@@ -9,10 +9,10 @@ import com.evmeren.magicer.view.MyGridView;
 /**
  * Fills the popup grid with the icons3/labels3 set. Clicks go to GuideItemClickListener.
  */
-class GuideOperationListener implements OperationPopWindow.OperationPopWindowCallback {
-    final ClientOperationMenu host;
+class GuideOperationListener implements OperationPopWindow.GridSetupListener {
+    final ClientActionHelper host;
 
-    GuideOperationListener(ClientOperationMenu host) {
+    GuideOperationListener(ClientActionHelper host) {
         this.host = host;
     }
 

@@ -7,11 +7,11 @@ import com.evmeren.magicer.network.ApiClient;
  * Hands the fetched data to openOperation with the type and extra fixed at request time.
  */
 class OperationDataCallback extends ApiClient.DataCallback<CommissionDataResult> {
-    final ClientOperationMenu host;
+    final ClientActionHelper host;
     private final int type;
     private final String extra;
 
-    OperationDataCallback(ClientOperationMenu host, int type, String extra) {
+    OperationDataCallback(ClientActionHelper host, int type, String extra) {
         this.host = host;
         this.type = type;
         this.extra = extra;

@@ -9,10 +9,10 @@ import android.widget.PopupWindow;
  * ignored.
  */
 class PopupItemClickListener implements AdapterView.OnItemClickListener {
-    final OperationHost host;
+    final DetailMenuCallback host;
     private final PopupWindow window;
 
-    PopupItemClickListener(OperationHost host, PopupWindow window) {
+    PopupItemClickListener(DetailMenuCallback host, PopupWindow window) {
         this.host = host;
         this.window = window;
     }

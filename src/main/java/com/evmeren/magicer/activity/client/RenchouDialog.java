@@ -47,7 +47,7 @@ public class RenchouDialog extends
 	private TextView telephoneView;
 
 	@Override
-	@OnClick({ R.id.btn_cancel, R.id.btn_ok, R.id.tv_renchoutime })
+	@OnClick({ R.id.tv_dialog_cancel, R.id.tv_dialog_confirm, R.id.tv_renchoutime })
 	protected void onViewClick(View v) {
 		switch (v.getId()) {
 		// With at least one agency, the first agency's recommendation time is passed both alone

@@ -13,7 +13,7 @@ class RenchouSaveCallback extends ApiClient.DataCallback<BaseResponse>{
 	public void onSuccess(BaseResponse t) {
 		ToastUtil.showToast("保存成功");
 		dialog.dismiss();
-		dialog.context.refreshData();
+		dialog.context.refresh();
 	}
 	
 	@Override

@@ -9,10 +9,10 @@ import com.evmeren.magicer.view.MyGridView;
 /**
  * Fills the popup grid with the icons4/labels4 set. Clicks go to RowCardItemClickListener.
  */
-class RowCardOperationListener implements OperationPopWindow.OperationPopWindowCallback {
-    final ClientOperationMenu host;
+class RowCardOperationListener implements OperationPopWindow.GridSetupListener {
+    final ClientActionHelper host;
 
-    RowCardOperationListener(ClientOperationMenu host) {
+    RowCardOperationListener(ClientActionHelper host) {
         this.host = host;
     }
 

@@ -16,11 +16,11 @@ class SaveCallback extends ApiClient.DataCallback<BaseResponse> {
      * the dialog stays open.
      */
     @Override
-    public void onSuccess2(BaseResponse response) {
+    public void onSuccess(BaseResponse response) {
         ToastUtil.show("保存成功");
         owner.dismiss();
 
-        owner.activity.initData();
+        owner.activity.refresh();
     }
 
     @Override

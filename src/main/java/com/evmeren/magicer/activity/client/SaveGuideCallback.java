@@ -12,7 +12,7 @@ class SaveGuideCallback extends ApiClient.DataCallback<BaseResponse> {
     final GuideDialog owner;
 
     @Override
-    public void onSuccess2(BaseResponse data) {
+    public void onSuccess(BaseResponse data) {
         ToastUtil.show("保存成功");
         // The parent list is refreshed before the dialog closes. On error the dialog stays open.
         owner.activity.refresh();

@@ -7,10 +7,10 @@ import com.evmeren.magicer.view.ShakeDialog;
  * only closes it.
  */
 class ShakeDialogConfirmListener implements ShakeDialog.ShakeDialogListener {
-    final ClientOperationMenu host;
+    final ClientActionHelper host;
     private final int value;
 
-    ShakeDialogConfirmListener(ClientOperationMenu host, int value) {
+    ShakeDialogConfirmListener(ClientActionHelper host, int value) {
         this.host = host;
         this.value = value;
     }

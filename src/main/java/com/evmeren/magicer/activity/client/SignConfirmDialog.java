@@ -516,7 +516,7 @@ public class SignConfirmDialog extends BaseDialog<RoomSaleRecord, CustomerRecord
     }
 
     @SuppressWarnings("deprecation")
-    private void setSubscribeMode(boolean subscribe) {
+    void setSubscribeMode(boolean subscribe) {
         if (subscribe) {
             enableEditing();
             if (!StringUtils.isEmpty(saleRecord.getRowCardEntity().getRowCardTime())) {
@@ -845,7 +845,7 @@ public class SignConfirmDialog extends BaseDialog<RoomSaleRecord, CustomerRecord
                 .setNegativeButton("取消", null).show();
     }
 
-    private void queryPropertyClass(String sysDicCode) {
+    void queryPropertyClass(String sysDicCode) {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("messagename", "confirm/findByCode");
         params.put("code", sysDicCode);

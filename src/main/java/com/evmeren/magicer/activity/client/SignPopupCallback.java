@@ -7,8 +7,8 @@ import com.evmeren.magicer.util.OperationPopWindow;
 import com.evmeren.magicer.view.MyGridView;
 
 class SignPopupCallback implements OperationPopWindow.GridSetupListener {
-    final ClientOperationMenu signOwner;
-    SignPopupCallback(ClientOperationMenu clientOperationMenu) {
+    final ClientActionHelper signOwner;
+    SignPopupCallback(ClientActionHelper clientOperationMenu) {
         this.signOwner = clientOperationMenu;
     }
 

@@ -264,7 +264,7 @@ public class SubscribeDialog extends BaseDialog<RoomSaleRecord, CustomerRecord> 
      * from the record when it has a row card time; otherwise they are cleared, including the row
      * card time text.
      */
-    private void applyRowCardMode(boolean isOtherWay) {
+    void applyRowCardMode(boolean isOtherWay) {
         if (isOtherWay) { // 他方认筹
             if (!StringUtils.isEmpty(roomSaleRecord.getRowCardEntity().getRowCardTime())) {
                 otherWayCheck.setText("它方认筹");
@@ -830,7 +830,7 @@ public class SubscribeDialog extends BaseDialog<RoomSaleRecord, CustomerRecord> 
     /**
      * 按编码查询字典数据
      */
-    private void queryByCode(String code) {
+    void queryByCode(String code) {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("messagename", "confirm/findByCode");
         params.put("code", code);

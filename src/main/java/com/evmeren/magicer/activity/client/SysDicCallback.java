@@ -17,7 +17,7 @@ class SysDicCallback extends ApiClient.DataCallback<DictListResult> {
      * entry. Without a match, the label and sysDicCode keep their values.
      */
     @Override
-    public void onSuccess2(DictListResult response) {
+    public void onSuccess(DictListResult response) {
         owner.bizTypes = response.getData();
         if(owner.bizTypes==null || owner.bizTypes.size()  ==0)return;//没有业态
         // The loop does not stop at the first match, so with duplicate codes the last one wins.

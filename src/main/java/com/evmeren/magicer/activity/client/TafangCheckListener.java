@@ -3,12 +3,12 @@ package com.evmeren.magicer.activity.client;
 import android.widget.CompoundButton;
 
 /**
- * Forwards each check change to SubscribeDialog.setTafangMode.
+ * Forwards each check change to SubscribeDialog.applyRowCardMode.
  */
 class TafangCheckListener implements CompoundButton.OnCheckedChangeListener{
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean b) {
-		dialog.setTafangMode(b);
+		dialog.applyRowCardMode(b);
 	}
 	
 	TafangCheckListener(SubscribeDialog dialog) {

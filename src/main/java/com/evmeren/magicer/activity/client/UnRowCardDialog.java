@@ -85,7 +85,7 @@ public class UnRowCardDialog extends BaseDialog<RoomSaleRecord, CustomerRecord> 
     }
 
     @Override
-    @OnClick({R.id.tv_cell, R.id.tv_jiechou_time, R.id.tv_commit})
+    @OnClick({R.id.tv_dialog_cancel, R.id.tv_jiechou_time, R.id.tv_dialog_confirm})
     protected void onClick(View view) {
         // The base class sees every click first, including the time field. Only the time field
         // gets extra handling here.

@@ -7,9 +7,9 @@ import com.evmeren.magicer.util.OperationPopWindow;
 import com.evmeren.magicer.view.MyGridView;
 
 class UnRowCardPopupCallback implements OperationPopWindow.GridSetupListener {
-    final ClientOperationMenu owner;
+    final ClientActionHelper owner;
 
-    UnRowCardPopupCallback(ClientOperationMenu clientOperationMenu) {
+    UnRowCardPopupCallback(ClientActionHelper clientOperationMenu) {
         this.owner = clientOperationMenu;
     }
 

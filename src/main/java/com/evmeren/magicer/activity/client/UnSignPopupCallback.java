@@ -7,9 +7,9 @@ import com.evmeren.magicer.util.OperationPopWindow;
 import com.evmeren.magicer.view.MyGridView;
 
 class UnSignPopupCallback implements OperationPopWindow.GridSetupListener {
-    final ClientOperationMenu unSignOwner;
+    final ClientActionHelper unSignOwner;
 
-    UnSignPopupCallback(ClientOperationMenu clientOperationMenu) {
+    UnSignPopupCallback(ClientActionHelper clientOperationMenu) {
         this.unSignOwner = clientOperationMenu;
     }
 

@@ -73,7 +73,7 @@ public class UnSubscribeDialog extends
     }
 
     @Override
-    @OnClick({R.id.tv_cell, R.id.tv_jiegou_time, R.id.tv_commit})
+    @OnClick({R.id.tv_dialog_cancel, R.id.tv_jiegou_time, R.id.tv_dialog_confirm})
     protected void onClick(View view) {
         super.onClick(view);
         switch (view.getId()) {

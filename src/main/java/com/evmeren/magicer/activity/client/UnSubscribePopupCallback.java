@@ -7,9 +7,9 @@ import com.evmeren.magicer.util.OperationPopWindow;
 import com.evmeren.magicer.view.MyGridView;
 
 class UnSubscribePopupCallback implements OperationPopWindow.GridSetupListener {
-    final ClientOperationMenu unSubscribeOwner;
+    final ClientActionHelper unSubscribeOwner;
 
-    UnSubscribePopupCallback(ClientOperationMenu clientOperationMenu) {
+    UnSubscribePopupCallback(ClientActionHelper clientOperationMenu) {
         this.unSubscribeOwner = clientOperationMenu;
     }
 

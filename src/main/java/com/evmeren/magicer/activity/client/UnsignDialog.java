@@ -42,8 +42,8 @@ public class UnsignDialog extends BaseDialog<RoomSaleRecord, CustomerRecord> imp
 
   @Override
   @OnClick({
-      R.id.jiegoufanhui_and_jieyueshijian_jieyuerenqidian, R.id.tv_unsign_cancel, R.id
-          .tv_unsign_confirm_dialog
+      R.id.tv_jieyueshijian, R.id.tv_dialog_cancel, R.id
+          .tv_dialog_confirm
   })
   protected void onClick(View view) {
     // Every click goes to the base class first; only the unsign-time view gets extra handling

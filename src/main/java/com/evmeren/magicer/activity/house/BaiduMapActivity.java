@@ -21,7 +21,7 @@ import com.baidu.mapapi.navi.NaviParaOption;
 import com.evmeren.magicer.R;
 import com.evmeren.magicer.base.BaseActivity;
 import com.evmeren.magicer.util.LocationHelper;
-import com.evmeren.magicer.util.OperationHost;
+import com.evmeren.magicer.util.PrefStore;
 import com.evmeren.magicer.util.ToastUtil;
 import com.lidroid.xutils.util.LogUtils;
 
@@ -105,7 +105,7 @@ public abstract class BaiduMapActivity extends BaseActivity {
     /**
      * The popup for "isMy" 1. A tap on the window goes to RouteToMarkerListener for this marker.
      */
-    private void showHouseInfoWindow(Marker marker) {
+    void showHouseInfoWindow(Marker marker) {
         View mView = inflater.inflate(R.layout.layout_map_info_window, null);
 
         TextView houseName = (TextView) mView
@@ -166,7 +166,7 @@ public abstract class BaiduMapActivity extends BaseActivity {
     /**
      * Prefixes the stored "address" extra with "当前位置:" when the marker is the user's own.
      */
-    private void showMyLocationWindow(Marker marker, InfoWindow.OnInfoWindowClickListener onClickListener) {
+    void showMyLocationWindow(Marker marker, InfoWindow.OnInfoWindowClickListener onClickListener) {
         View mView = inflater.inflate(R.layout.layout_my_location_window,null);
 
         TextView address = (TextView) mView.findViewById(R.id.tv_my_location);
@@ -212,9 +212,9 @@ public abstract class BaiduMapActivity extends BaseActivity {
         bundle.putInt("isMy", 0);
         // Reads the stored position with defaults. If nothing is stored, the marker sits at
         // latitude 0, longitude 0 and the address reads "我的位置".
-        bundle.putString("address", OperationHost.COMMON.getString("address", "我的位置"));
+        bundle.putString("address", PrefStore.COMMON.getString("address", "我的位置"));
 
-        addMarker(new LatLng(OperationHost.COMMON.getFloat("latitude", 0), OperationHost.COMMON.getFloat("longitude", 0)),
+        addMarker(new LatLng(PrefStore.COMMON.getFloat("latitude", 0), PrefStore.COMMON.getFloat("longitude", 0)),
                 R.drawable.my_location, "您的位置", bundle);
     }
 

@@ -3,7 +3,7 @@ package com.evmeren.magicer.activity.house;
 import android.view.View;
 
 import com.evmeren.magicer.estate.EstateDetailResult;
-import com.evmeren.magicer.network.DataCallback;
+import com.evmeren.magicer.network.ApiClient.DataCallback;
 import com.lidroid.xutils.util.LogUtils;
 
 /**

@@ -2,7 +2,7 @@ package com.evmeren.magicer.activity.house;
 
 import com.evmeren.magicer.adapter.HouseListAdapter;
 import com.evmeren.magicer.estate.EstateListResult;
-import com.evmeren.magicer.network.DataCallback;
+import com.evmeren.magicer.network.ApiClient.DataCallback;
 import com.lidroid.xutils.util.LogUtils;
 
 /**

@@ -9,7 +9,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.evmeren.magicer.R;
 import com.evmeren.magicer.estate.Estate;
 import com.evmeren.magicer.estate.EstateListResult;
-import com.evmeren.magicer.network.DataCallback;
+import com.evmeren.magicer.network.ApiClient.DataCallback;
 
 /**
  * Places a marker for each estate and centres the map on the first one.

@@ -13,7 +13,7 @@ import com.lidroid.xutils.util.LogUtils;
 class LocationReceiver implements BDLocationListener {
 
 	/**
-	 * Owning screen; successful fixes are drawn on its map helper.
+	 * Owning screen; successful fixes are drawn on its map.
 	 */
 	final BaiduMapActivity activity;
 	
@@ -38,7 +38,7 @@ class LocationReceiver implements BDLocationListener {
 				PrefStore.COMMON.setString("address",
 						location.getAddrStr());
 				LogUtils.v("定位成功，存储定位地址成功");
-				activity.mapHelper.showMyLocation();
+				activity.showMyLocation();
 				break;
 			// Both failure types clear the app-wide location.
 			case BDLocation.TypeCriteriaException:

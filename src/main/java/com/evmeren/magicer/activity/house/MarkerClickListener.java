@@ -26,7 +26,7 @@ class MarkerClickListener implements BaiduMap.OnMarkerClickListener {
         Bundle extras = marker.getExtraInfo();
         // A marker whose extras lack "isMy" reads as 0 here.
         if (extras.getInt("isMy") == 0) {
-            activity.showMarkerWindow(marker, null);
+            activity.showMyLocationWindow(marker, null);
         } else if (extras.getInt("isMy") == 1) {
             // Recenters the map on the tapped marker before showing its address.
             MapStatus mMapStatus =
@@ -39,10 +39,10 @@ class MarkerClickListener implements BaiduMap.OnMarkerClickListener {
             activity.map.setMapStatus(mMapStatusUpdate);
 
             activity.map.hideInfoWindow();
-            activity.showAdress(marker);
+            activity.showHouseInfoWindow(marker);
         } else if (extras.getInt("isMy") == 2) {
             activity.map.hideInfoWindow();
-            activity.showMarkerWindow(marker, null);
+            activity.showMyLocationWindow(marker, null);
         } else if (extras.getInt("isMy") == 3) {
             // 楼盘
             MapStatus mMapStatus =
@@ -58,7 +58,7 @@ class MarkerClickListener implements BaiduMap.OnMarkerClickListener {
                 ((MyHouseMapModelActivity) activity).hideDetail();
             }
 
-            activity.showMarkerWindow(marker, new MapHouseInfoListener(this,
+            activity.showMyLocationWindow(marker, new MapHouseInfoListener(this,
                     extras));
         }
 

@@ -75,6 +75,8 @@ public class MyHouseMapModelActivity extends BaiduMapActivity {
         params.gravity = Gravity.BOTTOM;
         housePicView.setLayoutParams(params);
         initMap(mapView3);
+        // Estate markers (isMy 3) open their window and card through MarkerClickListener.
+        map.setOnMarkerClickListener(new MarkerClickListener(this));
         initMapHelper();
         showMyLocation();
 

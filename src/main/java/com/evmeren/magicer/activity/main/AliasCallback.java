@@ -2,7 +2,7 @@ package com.evmeren.magicer.activity.main;
 
 import cn.jpush.android.api.TagAliasCallback;
 
-import com.evmeren.magicer.util.OperationHost;
+import com.evmeren.magicer.util.PrefStore;
 import com.lidroid.xutils.util.LogUtils;
 
 import java.util.Set;
@@ -26,14 +26,14 @@ class AliasCallback implements TagAliasCallback{
       case 0:
         // 记录别名设置成功
         LogUtils.v("别名被设置" + alias);
-        OperationHost.COMMON.setString("jpush_alias", alias);
-        OperationHost.COMMON.setBoolean("jpush_alias_result", true);
+        PrefStore.COMMON.setString("jpush_alias", alias);
+        PrefStore.COMMON.setBoolean("jpush_alias_result", true);
         break;
 
       default:
         LogUtils.v("别名设置出现问题" + alias);
-        OperationHost.COMMON.setString("jpush_alias", alias);
-        OperationHost.COMMON.setBoolean("jpush_alias_result", false);
+        PrefStore.COMMON.setString("jpush_alias", alias);
+        PrefStore.COMMON.setBoolean("jpush_alias_result", false);
         break;
     }
   }

@@ -3,7 +3,7 @@ package com.evmeren.magicer.activity.main;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.evmeren.magicer.base.MagicerApp;
-import com.evmeren.magicer.util.OperationHost;
+import com.evmeren.magicer.util.PrefStore;
 import com.lidroid.xutils.util.LogUtils;
 
 /**
@@ -28,14 +28,14 @@ class LocationReceiver implements BDLocationListener{
         case BDLocation.TypeNetWorkLocation:
         case BDLocation.TypeGpsLocation:
           // Narrowed from double to float, which keeps about seven significant digits.
-          OperationHost.COMMON.setFloat("longitude",
+          PrefStore.COMMON.setFloat("longitude",
               (float) location.getLongitude());
-          OperationHost.COMMON.setFloat("latitude",
+          PrefStore.COMMON.setFloat("latitude",
               (float) location.getLatitude());
-          OperationHost.COMMON.setString("address", location.getAddrStr());
+          PrefStore.COMMON.setString("address", location.getAddrStr());
           LogUtils.v("定位成功，存储定位地址成功");
           // The update check runs only after a successful fix.
-          activity.updateChecker.check();
+          activity.app.getUpdateChecker().check();
           break;
         // Codes 62 and 63 both clear the stored location; any other type leaves it as it was.
         case 62:

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.evmeren.magicer.base.MagicerApp;
 import com.evmeren.magicer.network.ApiClient;
 import com.evmeren.magicer.user.LoginResult;
-import com.evmeren.magicer.util.OperationHost;
+import com.evmeren.magicer.util.PrefStore;
 import com.lidroid.xutils.util.LogUtils;
 
 /**
@@ -26,13 +26,13 @@ class LoginResultCallback extends ApiClient.DataCallback<LoginResult>{
     MagicerApp.getInstance().saveUserInfo(result.getData(), true);
     // The flag defaults to true, so a fresh install sees the guide; clearing it afterwards sends
     // later logins straight to MainActivity.
-    if(OperationHost.COMMON.getBoolean("firstEnter", true))
+    if(PrefStore.COMMON.getBoolean("firstEnter", true))
     {
       Bundle bundle = new Bundle();
       // Tells IntroClickListener to open MainActivity when the guide ends.
       bundle.putBoolean("needjump", true);
       activity.startActivityOfClassWithBundle(UserGuideActivity.class, bundle);
-      OperationHost.COMMON.setBoolean("firstEnter",false);
+      PrefStore.COMMON.setBoolean("firstEnter",false);
     }else
     {
       activity.startActivityOfClass(MainActivity.class);

@@ -207,8 +207,8 @@ public class MainActivity extends BaseActivity {
         }
         registerReceiver(messageReceiver, messageFilter);
 
-        if (slideMenu.c()) {
-            slideMenu.a(false);
+        if (slideMenu.isOpen()) {
+            slideMenu.close(false);
         }
         /** 加载数据 */
         loadHomePage();
@@ -368,7 +368,7 @@ public class MainActivity extends BaseActivity {
             break;
         // 点击检查版本更新布局
         case R.id.ll_my_update:
-            AppUpdateManager.getInstance().checkUpdate(false);
+            app.getUpdateChecker().checkUpdate(false);
             break;
         // 点击关于我们
         case R.id.ll_about_us:
@@ -441,20 +441,20 @@ public class MainActivity extends BaseActivity {
 
     /** 侧滑菜单的开关 */
     private void toggleMenu() {
-        slideMenu.a(false, true);
+        slideMenu.open(false, true);
     }
 
     /** 用户点击了系统按钮 */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // When slideMenu.c() is true, the back key goes to slideMenu.a(true) and is consumed.
+        // When slideMenu.isOpen() is true, the back key goes to slideMenu.close(true) and is consumed.
         // Otherwise the default handling runs.
         boolean handled = false;
         /* 如果用户点击了返回键 */
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             /* 如果用户打开了侧滑菜单 */
-            if (slideMenu.c()) {
-                slideMenu.a(true);
+            if (slideMenu.isOpen()) {
+                slideMenu.close(true);
                 handled = true;
             }
         }

@@ -4,9 +4,9 @@ import android.os.Message;
 
 import com.evmeren.magicer.base.MagicerApp;
 import com.evmeren.magicer.network.ApiClient;
-import com.evmeren.magicer.support.AppImageLoader;
+import com.evmeren.magicer.support.ImageLoader;
 import com.evmeren.magicer.user.LoginResult;
-import com.evmeren.magicer.util.OperationHost;
+import com.evmeren.magicer.util.PrefStore;
 
 /**
  * Refreshes the signed-in user on the main screen and asks for the push alias to be registered.
@@ -25,10 +25,10 @@ class MainLoginCallback extends ApiClient.DataCallback<LoginResult>{
     // The alias is the prefix plus the user id, e.g. id 42 gives "new_prefix_42".
     message.obj = "new_prefix_"+result.getData().getUser().getId();
     // Reset before sending; AliasCallback sets it true only when registration returns code 0.
-    OperationHost.COMMON.setBoolean("jpush_alias_result", false);
+    PrefStore.COMMON.setBoolean("jpush_alias_result", false);
     MainActivity.pushHandler.sendMessage(message);
     MagicerApp.getInstance().saveUserInfo(result.getData(),false);
-    AppImageLoader.INSTANCE.displayImage(activity.userPhotoView, result.getData().getUser().getHeadPic());
+    ImageLoader.INSTANCE.displayImage(activity.userPhotoView, result.getData().getUser().getHeadPic());
     activity.refreshUserInfo();
 
   }

@@ -2,7 +2,7 @@ package com.evmeren.magicer.activity.main;
 
 import android.view.animation.Animation;
 
-import com.evmeren.magicer.util.OperationHost;
+import com.evmeren.magicer.util.PrefStore;
 
 class SplashAnimationListener implements Animation.AnimationListener{
 
@@ -25,7 +25,7 @@ class SplashAnimationListener implements Animation.AnimationListener{
   @Override
   public void onAnimationEnd(Animation animation) {
     // 创建快捷方式
-    if (!OperationHost.COMMON.getBoolean("has_shortcut", false)) {
+    if (!PrefStore.COMMON.getBoolean("has_shortcut", false)) {
       if (!activity.hasShortcut()) {
         activity.createShortcut();
       }

@@ -79,7 +79,7 @@ public class MessageListActivity extends BaseActivity {
 
 	}
 
-	private void loadMessages(boolean isRefresh) {
+	void loadMessages(boolean isRefresh) {
 		if (isRefresh) {
 			// Refresh always restarts at page 1. Load-more sends the current pageNo unchanged.
 			pageNo = startPage;

@@ -256,7 +256,7 @@ public class PersonInfoActivity extends BaseActivity {
 		setBackgroundAlpha(0.5f);
 	}
 	
-	private void setBackgroundAlpha(float bgAlpha) {
+	void setBackgroundAlpha(float bgAlpha) {
 		WindowManager.LayoutParams lp = getWindow().getAttributes();
 		lp.alpha = bgAlpha; // 0.0-1.0
 		getWindow().setAttributes(lp);

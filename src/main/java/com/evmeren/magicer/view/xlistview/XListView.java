@@ -437,6 +437,12 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         public void onLoadMore();
     }
 
+    /**
+     * The same listener under the name most callers use.
+     */
+    public static interface IXListViewListener extends RefreshListener {
+    }
+
     /************************** 超级属性 ****************************/
 
     @Override

@@ -1,0 +1,14 @@
+// Stand-in for the xUtils 2 annotation OnClick: ViewUtils.inject binds the method to the views with these ids
+// through View.setOnClickListener; the method takes (View).
+package com.lidroid.xutils.view.annotation.event;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface OnClick {
+    int[] value();
+}
