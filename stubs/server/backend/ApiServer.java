@@ -57,6 +57,8 @@ public class ApiServer {
 			"/api/msversion/android");
 
 	public final Store store;
+	/** The paths of the API calls served, in order (tests read what the app sent). */
+	public final java.util.List<String> calls = new java.util.concurrent.CopyOnWriteArrayList<>();
 	private final Map<String, Endpoint> routes = new HashMap<>();
 	private HttpServer server;
 
@@ -109,6 +111,7 @@ public class ApiServer {
 				return;
 			}
 			Request request = parse(exchange);
+			calls.add(path);
 			Endpoint endpoint = routes.get(path);
 			JSONObject reply;
 			if (endpoint == null) {

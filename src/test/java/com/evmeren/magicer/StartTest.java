@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.evmeren.magicer.activity.main.LoginActivity;
 import com.evmeren.magicer.activity.main.MainActivity;
 import com.evmeren.magicer.activity.main.MainSplashActivity;
+import com.evmeren.magicer.util.PrefStore;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The launcher: the splash goes to the login screen without a stored token, to the main screen with one. */
@@ -37,5 +39,8 @@ public class StartTest {
 		Activity splash = Robolectric.buildActivity(MainSplashActivity.class).setup().get();
 		AppHarness.idleFor(3000);
 		AppHarness.next(splash, MainActivity.class);
+		AppHarness.idleFor(100);
+		assertEquals("new_prefix_1001", cn.jpush.android.api.c.alias);
+		assertTrue(PrefStore.COMMON.getBoolean("jpush_alias_result", false));
 	}
 }
