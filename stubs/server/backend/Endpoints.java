@@ -16,6 +16,11 @@ final class Endpoints {
 
 	static void register(ApiServer api) {
 		Store store = api.store;
+		ClientEndpoints.register(api);
+		EstateEndpoints.register(api);
+		ChannelEndpoints.register(api);
+		UserEndpoints.register(api);
+		VersionEndpoints.register(api);
 
 		api.route("/dologin", request -> {
 			JSONObject user = store.find("users", "mobile", request.get("principal"));

@@ -1,6 +1,6 @@
 /*
- * State of the stand-in backend, held in memory and seeded from seed.json (beside this package in
- * stubs/server): the agent accounts, estates, customers with their deal steps, and messages. Records
+ * State of the stand-in backend, held in memory and seeded from the seed*.json files (beside this package
+ * in stubs/server): the agent accounts, estates, customers with their deal steps, and messages. Records
  * are kept as fastjson objects in the seed's own shape, so a reply is built from them directly.
  */
 package backend;
@@ -30,10 +30,18 @@ public class Store {
 		this.seed = seed;
 	}
 
+	/** The seed files, one per area of the app; each adds its own top-level lists. */
+	private static final String[] SEEDS = {"seed.json", "seed-users.json", "seed-estates.json", "seed-version.json",
+			"seed-channel.json"};
+
 	public static Store load() throws IOException {
-		try (InputStream in = Store.class.getResourceAsStream("/seed.json")) {
-			return new Store(JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)));
+		JSONObject seed = new JSONObject(true);
+		for (String name : SEEDS) {
+			try (InputStream in = Store.class.getResourceAsStream("/" + name)) {
+				if (in != null) seed.putAll(JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)));
+			}
 		}
+		return new Store(seed);
 	}
 
 	public JSONArray list(String name) {
