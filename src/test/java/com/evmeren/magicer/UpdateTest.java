@@ -2,7 +2,13 @@ package com.evmeren.magicer;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -17,9 +23,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import backend.ApiServer;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -46,11 +57,18 @@ public class UpdateTest {
 		return backend.store.seed.getJSONObject("version").getJSONObject("android");
 	}
 
-	/** Waits for the version reply and returns the update screen's intent, or null if none opened. */
+	/**
+	 * Waits for the version reply and returns the update screen's intent, or null if none opened.
+	 * Main screens of earlier tests stay attached to the shared location client and may check too.
+	 */
 	private Intent afterCheck() {
 		AppHarness.waitFor(() -> backend.calls.contains("/api/msversion/android"));
-		AppHarness.settle(300);
-		return shadowOf(app).getNextStartedActivity();
+		AppHarness.settle(700);
+		Intent update = null;
+		for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+			if (next.getComponent().getClassName().equals(UpdateActivity.class.getName())) update = next;
+		}
+		return update;
 	}
 
 	private static String dialogTexts() {
@@ -82,16 +100,90 @@ public class UpdateTest {
 	}
 
 	@Test
-	public void checkAfterALocationFixOffersOnlyANewerVersion() throws Exception {
+	public void checkAfterALocationFixOffersANewerVersion() {
 		System.setProperty("baidu.location", "120.15,30.28,杭州市西湖区");
 		Robolectric.buildActivity(MainActivity.class).setup();
 		assertEquals(UpdateActivity.class.getName(), afterCheck().getComponent().getClassName());
+	}
 
-		backend = AppHarness.startBackend();
-		AppHarness.signIn();
+	@Test
+	public void checkAfterALocationFixOpensNothingForTheSameVersion() {
 		latest().put("vcode", 1);
-		new LocationHelper().stopLocating();
+		System.setProperty("baidu.location", "120.15,30.28,杭州市西湖区");
 		Robolectric.buildActivity(MainActivity.class).setup();
 		assertNull(afterCheck());
+	}
+
+	/** The update screen as the drawer check opens it, with its dialog showing. */
+	private UpdateActivity openUpdate() {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.ll_my_update).performClick();
+		return Robolectric.buildActivity(UpdateActivity.class, afterCheck()).setup().get();
+	}
+
+	private static void click(int id) {
+		ShadowDialog.getLatestDialog().findViewById(id).performClick();
+		AppHarness.idleFor(100);
+	}
+
+	private Intent awaitInstaller() {
+		AppHarness.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+		return shadowOf(app).getNextStartedActivity();
+	}
+
+	@Test
+	public void confirmDownloadsTheApkAndHandsItToTheInstaller() throws Exception {
+		UpdateActivity update = openUpdate();
+		click(R.id.btn_confirm);
+		assertTrue(update.isFinishing());
+		Intent install = awaitInstaller();
+		assertEquals(Intent.ACTION_VIEW, install.getAction());
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		File apk = new File(install.getData().getPath());
+		assertEquals(new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "magicer_1.0.0.apk"), apk);
+		assertArrayEquals(backend.store.apk(), Files.readAllBytes(apk.toPath()));
+	}
+
+	@Test
+	public void forcedUpdateShowsTheProgressUntilTheInstall() {
+		latest().put("force", true);
+		UpdateActivity update = openUpdate();
+		click(R.id.btn_confirm);
+		Dialog progress = ShadowDialog.getLatestDialog();
+		assertEquals("开始下载", shadowOf(progress).getTitle().toString());
+		awaitInstaller();
+		int size = backend.store.apk().length;
+		assertEquals(size, ((ProgressBar) progress.findViewById(R.id.pb_update)).getProgress());
+		assertEquals("100%", ((TextView) progress.findViewById(R.id.update_size)).getText().toString());
+		assertEquals(size + "/" + size, ((TextView) progress.findViewById(R.id.update_size_describe)).getText().toString());
+		assertTrue(!progress.isShowing() && update.isFinishing());
+	}
+
+	@Test
+	public void failedDownloadSaysSoInTheToastAndTheNotification() {
+		latest().put("force", true);
+		latest().put("url", "http://api-server.example/download/gone.zip");
+		UpdateActivity update = openUpdate();
+		click(R.id.btn_confirm);
+		AppHarness.waitFor(update::isFinishing);
+		assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
+		NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		AppHarness.waitFor(() -> !shadowOf(manager).getAllNotifications().isEmpty() && "下载失败".equals(tip(manager)));
+	}
+
+	private String tip(NotificationManager manager) {
+		Notification notification = shadowOf(manager).getAllNotifications().get(0);
+		View view = notification.contentView.apply(app, null);
+		return ((TextView) view.findViewById(R.id.updatebar_tip)).getText().toString();
+	}
+
+	@Test
+	public void decliningAForcedUpdateLeavesTheApp() {
+		latest().put("force", true);
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.ll_my_update).performClick();
+		UpdateActivity update = Robolectric.buildActivity(UpdateActivity.class, afterCheck()).setup().get();
+		click(R.id.btn_cancel);
+		assertTrue(update.isFinishing() && main.isFinishing());
 	}
 }

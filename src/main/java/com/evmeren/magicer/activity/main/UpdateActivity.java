@@ -44,7 +44,10 @@ public class UpdateActivity extends BaseActivity implements UpdateKeys {
 	volatile long totalSize, downloadedSize;
 
 	boolean forceUpdate;
-	/** Set by the update dialog's buttons: the screen closes once that dialog is gone. */
+	/**
+	 * Set by the update dialog's buttons: the screen closes once that dialog is gone, and the whole
+	 * app when a forced update was declined.
+	 */
 	boolean exitOnDismiss;
 	String apkFileName;
 	NotificationManager notificationManager;
@@ -77,7 +80,9 @@ public class UpdateActivity extends BaseActivity implements UpdateKeys {
 		dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 			@Override
 			public void onDismiss(DialogInterface d) {
-				if (exitOnDismiss) {
+				if (exitOnDismiss && forceUpdate) {
+					app.finishAll();
+				} else if (exitOnDismiss) {
 					finish();
 				}
 			}
