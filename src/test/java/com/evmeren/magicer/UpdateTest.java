@@ -13,8 +13,10 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evmeren.magicer.activity.main.MainActivity;
+import com.evmeren.magicer.activity.main.MainSplashActivity;
 import com.evmeren.magicer.activity.main.UpdateActivity;
 import com.evmeren.magicer.util.LocationHelper;
+import com.evmeren.magicer.util.PrefStore;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,11 +34,12 @@ import backend.ApiServer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The update check (drawer and after a location fix) and the update screen it opens. */
+/** The update check and download, the location fix, the desktop shortcut and the China-area check. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
 
@@ -185,5 +188,53 @@ public class UpdateTest {
 		UpdateActivity update = Robolectric.buildActivity(UpdateActivity.class, afterCheck()).setup().get();
 		click(R.id.btn_cancel);
 		assertTrue(update.isFinishing() && main.isFinishing());
+	}
+
+	/** Has the location client report the fix the setting names, as its next scan would. */
+	private static void rescan(String setting) {
+		System.setProperty("baidu.location", setting);
+		LocationHelper client = new LocationHelper();
+		client.stopLocating();
+		client.startLocating(location -> { });
+		AppHarness.idleFor(100);
+	}
+
+	@Test
+	public void locationFixIsStoredAndFailuresClearIt() {
+		System.setProperty("baidu.location", "120.15,30.28,杭州市西湖区");
+		Robolectric.buildActivity(MainActivity.class).setup();
+		AppHarness.idleFor(100);
+		assertEquals(120.15f, PrefStore.COMMON.getFloat("longitude", 0), 0);
+		assertEquals(30.28f, PrefStore.COMMON.getFloat("latitude", 0), 0);
+		assertEquals("杭州市西湖区", PrefStore.COMMON.getString("address", ""));
+		afterCheck();
+		for (String failure : new String[] {"error:62", "error:63"}) {
+			rescan("116.40,39.90,北京市东城区");
+			assertEquals("北京市东城区", PrefStore.COMMON.getString("address", ""));
+			rescan(failure);
+			assertFalse(PrefStore.COMMON.getSharedPreferences().contains("longitude"));
+			assertFalse(PrefStore.COMMON.getSharedPreferences().contains("latitude"));
+			assertFalse(PrefStore.COMMON.getSharedPreferences().contains("address"));
+		}
+	}
+
+	@Test
+	public void splashAsksForTheShortcutOnlyOnTheFirstStart() {
+		for (int start = 0; start < 2; start++) {
+			Robolectric.buildActivity(MainSplashActivity.class).setup();
+			AppHarness.idleFor(3000);
+		}
+		Intent asked = null;
+		int count = 0;
+		for (Intent broadcast : shadowOf(app).getBroadcastIntents()) {
+			if ("com.android.launcher.action.INSTALL_SHORTCUT".equals(broadcast.getAction())) {
+				asked = broadcast;
+				count++;
+			}
+		}
+		assertEquals(1, count);
+		assertEquals(app.getString(R.string.app_name), asked.getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
+		Intent target = asked.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
+		assertEquals(MainSplashActivity.class.getName(), target.getComponent().getClassName());
 	}
 }

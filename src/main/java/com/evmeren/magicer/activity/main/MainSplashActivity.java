@@ -115,7 +115,7 @@ public class MainSplashActivity extends BaseActivity {
 
         // The flag is stored right after the broadcast, whether or not the launcher added the
         // shortcut.
-        PrefStore.USER.setBoolean("has_shortcut", true);
+        PrefStore.COMMON.setBoolean("has_shortcut", true);
     }
 
     /** 两个启动器中都查到快捷方式时才返回true */
