@@ -12,6 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.baidu.location.h.e;
 import com.evmeren.magicer.activity.main.MainActivity;
 import com.evmeren.magicer.activity.main.MainSplashActivity;
 import com.evmeren.magicer.activity.main.UpdateActivity;
@@ -236,5 +237,19 @@ public class UpdateTest {
 		assertEquals(app.getString(R.string.app_name), asked.getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
 		Intent target = asked.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
 		assertEquals(MainSplashActivity.class.getName(), target.getComponent().getClassName());
+	}
+
+	@Test
+	public void chinaAreaCheckHoldsInsideAndOnTheOutlineOnly() {
+		e area = e.a();
+		assertTrue(area.a(116.40, 39.90) && area.a(87.62, 43.82) && area.a(113.26, 23.13));
+		assertFalse(area.a(139.69, 35.69) || area.a(77.21, 28.61) || area.a(2.35, 48.86));
+		// A vertex, and points along the edge between the first two vertices.
+		assertTrue(area.a(114.4030602114635, 47.79652316426919));
+		for (int i = 1; i < 10; i++) {
+			double t = i / 10.0;
+			assertTrue("t=" + t, area.a(120.0618433387417 + (114.4030602114635 - 120.0618433387417) * t,
+					52.99310228080341 + (47.79652316426919 - 52.99310228080341) * t));
+		}
 	}
 }

@@ -122,10 +122,11 @@ public class e {
 		}
 
 		/**
-		 * The point is collinear within tolerance and inside the edge's bounding box.
+		 * The point lies within the tolerance of the edge's line (the cross product over the edge's
+		 * length is that distance) and inside the edge's bounding box.
 		 */
 		boolean b(a_2 p) {
-			return e.this.a(a(p)) == 0 && p.a < Math.max(a.a, b.a) + 1e-8
+			return e.this.a(a(p) / Math.hypot(b.a - a.a, b.b - a.b)) == 0 && p.a < Math.max(a.a, b.a) + 1e-8
 					&& p.a > Math.min(a.a, b.a) - 1e-8
 					&& p.b < Math.max(a.b, b.b) + 1e-8
 					&& p.b > Math.min(a.b, b.b) - 1e-8;
