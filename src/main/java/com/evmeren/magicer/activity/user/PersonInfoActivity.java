@@ -163,8 +163,8 @@ public class PersonInfoActivity extends BaseActivity {
 				cropImage(Uri.fromFile(temp), 3, 256, 256);
 				break;
 			case 3:// 取得裁剪后的图片
-				Uri uri = data.getData();
-				// When the crop result has no Uri, imageUri is used instead.
+				Uri uri = data == null ? null : data.getData();
+				// When the crop result has no Intent or no Uri, imageUri is used instead.
 				if (uri == null) {
 					uri = imageUri;
 				}
@@ -198,8 +198,8 @@ public class PersonInfoActivity extends BaseActivity {
 	 * @param file2 压缩后的头像文件
 	 */
 	private void uploadAvatar(File file2) {
-		// The loading state is shown before the upload starts.
-		showLoadingState();
+		// The loading dialog is shown before the upload starts.
+		showLoadingDialog();
 		HashMap<String, String> paramsMap = new HashMap<String, String>();
 		paramsMap.put("messagegroup", "user"); // 设置访问组名
 		paramsMap.put("messagename", "updateHeadpic");

@@ -16,9 +16,10 @@ class ResetPasswordCallback extends ApiClient.DataCallback<BaseResponse> {
 
 	@Override
 	public void onSuccess(final BaseResponse baseResponse) {
-		// Only a non-negative code counts. All tracked activities are then closed and the flow
-		// restarts at login.
+		// Only a non-negative code counts. The session has ended on the server, so the user is
+		// cleared, all tracked activities are closed and the flow restarts at login.
 		if (baseResponse.getCode()>=0) {
+			MagicerApp.getInstance().clearUser();
 			MagicerApp.getInstance().finishAll();
 			Intent toLoginActivity = new Intent(activity, LoginActivity.class);
 			activity.startActivityWithAnim(toLoginActivity);
