@@ -1,7 +1,5 @@
 /*
- * The stand-in backend's endpoints for the update check, computed from Store's state and the request.
- * It also holds a minimal /api/sysmsg/read (the push receiver's read receipt) until the messages
- * area's own route is merged; keep one of the two.
+ * The stand-in backend's endpoint for the update check, computed from Store's state and the request.
  */
 package backend;
 
@@ -24,15 +22,5 @@ final class VersionEndpoints {
 			return ApiServer.ok(newer ? "发现新版本" : "已是最新版本", data);
 		});
 
-		// Marks one of the user's messages read.
-		api.route("/api/sysmsg/read", request -> {
-			for (JSONObject m : store.messagesOf(request.user)) {
-				if (m.getString("id").equals(request.get("msgId"))) {
-					m.put("readed", 1);
-					return ApiServer.ok("", null);
-				}
-			}
-			return ApiServer.error(-1, "消息不存在");
-		});
 	}
 }

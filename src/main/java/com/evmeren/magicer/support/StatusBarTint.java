@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 /**
- * Paints the area under a translucent status bar: a plain view of the status bar's height laid
- * over the top of the window's decor view.
+ * Paints the area under a translucent status bar: a plain view laid over the top of the window's
+ * decor view, as high as the top inset the window gets (the status bar's height on a phone).
  */
 public class StatusBarTint {
 
@@ -18,17 +18,16 @@ public class StatusBarTint {
 	public StatusBarTint(Activity activity) {
 		ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
 		tintView = new View(activity);
-		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
-				FrameLayout.LayoutParams.MATCH_PARENT, getStatusBarHeight(activity));
+		final FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 0);
 		params.gravity = Gravity.TOP;
 		tintView.setLayoutParams(params);
 		tintView.setVisibility(View.GONE);
 		decorView.addView(tintView);
-	}
-
-	private static int getStatusBarHeight(Activity activity) {
-		int resId = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
-		return resId > 0 ? activity.getResources().getDimensionPixelSize(resId) : 0;
+		decorView.setOnApplyWindowInsetsListener((view, insets) -> {
+			params.height = insets.getSystemWindowInsetTop();
+			tintView.setLayoutParams(params);
+			return view.onApplyWindowInsets(insets);
+		});
 	}
 
 	public void setStatusBarTintEnabled(boolean enabled) {
