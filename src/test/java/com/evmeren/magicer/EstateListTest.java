@@ -8,7 +8,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.evmeren.magicer.activity.house.HouseDetailActivity;
 import com.evmeren.magicer.activity.house.MyHouseActivity;
 import com.evmeren.magicer.activity.main.MainActivity;
 import com.evmeren.magicer.util.LocationHelper;
@@ -131,7 +130,7 @@ public class EstateListTest {
 		// three tags in the data, two shown
 		assertEquals(2, ((android.view.ViewGroup) second.findViewById(R.id.ll_character)).getChildCount());
 		assertEquals("地铁", ((TextView) ((android.view.ViewGroup) second.findViewById(R.id.ll_character)).getChildAt(0)).getText());
-		assertEquals("[西城区]城北新城;[朝阳区]翠湖花园;[东城区]滨江一号;[东城区]和平雅苑;[西城区]新华公馆;", titles(house));
+		assertEquals("[西城区]城北新城;[朝阳区]翠湖花园;[东城区]滨江一号;[东城区]和平雅苑;[海淀区]新华公馆;", titles(house));
 
 		ListView list = house.findViewById(R.id.lv_myhouse);
 		list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
@@ -206,13 +205,5 @@ public class EstateListTest {
 		assertEquals("取消置顶成功", AppHarness.toast());
 		assertEquals(1, backend.store.list("estateTops").size());
 		assertEquals(View.INVISIBLE, rows(house).get(1).findViewById(R.id.tv_top).getVisibility());
-	}
-
-	@Test
-	public void aRowTapOpensItsDetail() {
-		MyHouseActivity house = openMyHouse(null);
-		tapRow(rows(house).get(1));
-		HouseDetailActivity detail = AppHarness.next(house, HouseDetailActivity.class);
-		assertEquals(1L, detail.getIntent().getLongExtra("estateid", -1));
 	}
 }

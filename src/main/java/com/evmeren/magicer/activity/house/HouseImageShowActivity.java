@@ -58,6 +58,8 @@ public class HouseImageShowActivity extends BaseActivity implements ViewPager.On
     int sampleCount;
     
     private int positionCount;
+    /** True while onPageSelected checks the tab of the shown page. */
+    private boolean followingPage;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -118,6 +120,13 @@ public class HouseImageShowActivity extends BaseActivity implements ViewPager.On
         peripheryCount = peripheryList.size();
         sampleCount = sampleList.size();
         positionCount = positionList.size();
+        // The adapter pages through the groups in that order too, whatever order the server sent.
+        List<EstatePhoto> grouped = new ArrayList<EstatePhoto>(effectList);
+        grouped.addAll(sceneryList);
+        grouped.addAll(peripheryList);
+        grouped.addAll(sampleList);
+        grouped.addAll(positionList);
+        info.setPhotoList(grouped);
         adapter = new ImgShowVpAdapter(this, info);
         pageCount = adapter.getCount();
         vpImgs.setAdapter(adapter);
@@ -147,6 +156,10 @@ public class HouseImageShowActivity extends BaseActivity implements ViewPager.On
 
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
+                // A tab checked by onPageSelected follows the page already shown: no jump.
+                if (followingPage) {
+                    return;
+                }
                 // Each tab jumps to its group's first page, which is the sum of the sizes of the
                 // groups before it. With effect 3, scenery 2 and periphery 4, the sample tab goes
                 // to page 9 and shows "10/N".
@@ -251,6 +264,7 @@ public class HouseImageShowActivity extends BaseActivity implements ViewPager.On
     public void onPageSelected(int position) {
         // The counters are 1-based, while pager positions are 0-based.
         totalText.setText((position + 1) + "/" + pageCount);
+        followingPage = true;
         if (position <= effectCount - 1 && effectCount != 0) {
             typeCountText.setText("效果图" + (position + 1) + "/" + effectCount);
             choiceGroup.check(R.id.rb_effect);
@@ -285,6 +299,7 @@ public class HouseImageShowActivity extends BaseActivity implements ViewPager.On
                     + positionCount);
             choiceGroup.check(R.id.rb_position);
         }
+        followingPage = false;
 
     }
 
