@@ -11,8 +11,8 @@ import java.util.List;
  * Stand-in for the Baidu location SDK's client. There is no device to ask, so start() reports one
  * fix taken from the JVM system property "baidu.location": "longitude,latitude,address" gives a
  * network fix (type 161), "error:62" or "error:63" a fix of that failure type. Without the property
- * no fix is reported. The fix reaches the registered listeners on the main looper, unless stop()
- * came first.
+ * no fix is reported; requestLocation reports it again. The fix reaches the registered listeners on
+ * the main looper, unless stop() came first.
  */
 public class LocationClient {
 
@@ -37,11 +37,25 @@ public class LocationClient {
         listeners.add(listener);
     }
 
+    public void unRegisterLocationListener(BDLocationListener listener) {
+        listeners.remove(listener);
+    }
+
     public void start() {
         started = true;
+        requestLocation();
+    }
+
+    /**
+     * Reports the fix again to every listener (0), or does nothing when not started (1).
+     */
+    public int requestLocation() {
+        if (!started) {
+            return 1;
+        }
         final BDLocation fix = readFix(System.getProperty("baidu.location"));
         if (fix == null) {
-            return;
+            return 0;
         }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
@@ -53,6 +67,7 @@ public class LocationClient {
                 }
             }
         });
+        return 0;
     }
 
     public void stop() {

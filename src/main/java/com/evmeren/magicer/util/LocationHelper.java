@@ -16,6 +16,8 @@ public class LocationHelper {
      */
     private static LocationClient client = null;
 
+    private BDLocationListener listener;
+
     public LocationHelper() {
         if (client == null) {
 
@@ -52,23 +54,30 @@ public class LocationHelper {
 
 
     /**
-     * A call while already started does nothing, so its listener is never registered. stopLocating
-     * does not unregister, so listeners build up across restarts.
+     * The listener is registered even when the shared client is already started (e.g. by the main
+     * screen); it then asks for a fix at once, so the new listener gets one too.
      */
     public void startLocating(BDLocationListener listener) {
         if (client != null) {
+            this.listener = listener;
+            client.registerLocationListener(listener);
             if (!client.isStarted()) {
                 LogUtils.v("开始定位");
-                client.registerLocationListener(listener);
                 client.start();
 
+            } else {
+                client.requestLocation();
             }
         }
 
     }
 
+    /**
+     * Unregisters this helper's listener, so listeners do not build up across restarts.
+     */
     public void stopLocating() {
         if (client != null) {
+            client.unRegisterLocationListener(listener);
             if (client.isStarted()) {
                 client.stop();
             }

@@ -178,7 +178,7 @@ public class HouseAroundActivity extends BaiduMapActivity implements OnGetPoiSea
 
             MapStatusUpdate status = MapStatusUpdateFactory
                     .newMapStatus(new MapStatus.Builder()
-                            .target(center).rotate(15).build());
+                            .target(center).zoom(15).build());
             map.setMapStatus(status);
 
             addPoiMarkers(result.getAllPoi());
