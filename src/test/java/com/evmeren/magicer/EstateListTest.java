@@ -3,6 +3,7 @@ package com.evmeren.magicer;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,7 +15,6 @@ import com.evmeren.magicer.util.LocationHelper;
 import com.evmeren.magicer.util.PrefStore;
 import com.evmeren.magicer.view.slidemenu.SlideMenu;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,11 +40,6 @@ public class EstateListTest {
 		backend = AppHarness.startBackend();
 		AppHarness.signIn();
 		freshLocationClient();
-	}
-
-	@After
-	public void tearDown() {
-		System.clearProperty("baidu.location");
 	}
 
 	/** The location client is one static for the whole app; each test starts with none, as a new process would. */
@@ -128,8 +123,9 @@ public class EstateListTest {
 		assertEquals(View.INVISIBLE, second.findViewById(R.id.tv_top).getVisibility());
 		assertEquals("0.9km", text(second, R.id.tv_location));
 		// three tags in the data, two shown
-		assertEquals(2, ((android.view.ViewGroup) second.findViewById(R.id.ll_character)).getChildCount());
-		assertEquals("地铁", ((TextView) ((android.view.ViewGroup) second.findViewById(R.id.ll_character)).getChildAt(0)).getText());
+		ViewGroup tags = second.findViewById(R.id.ll_character);
+		assertEquals(2, tags.getChildCount());
+		assertEquals("地铁", ((TextView) tags.getChildAt(0)).getText());
 		assertEquals("[西城区]城北新城;[朝阳区]翠湖花园;[东城区]滨江一号;[东城区]和平雅苑;[海淀区]新华公馆;", titles(house));
 
 		ListView list = house.findViewById(R.id.lv_myhouse);

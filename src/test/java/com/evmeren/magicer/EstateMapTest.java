@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
@@ -68,10 +70,10 @@ public class EstateMapTest {
 
 	/** The texts of an info window, "|" after each. */
 	static String windowText(View view) {
-		if (view instanceof android.widget.TextView) return ((android.widget.TextView) view).getText().toString();
+		if (view instanceof TextView) return ((TextView) view).getText().toString();
 		StringBuilder out = new StringBuilder();
-		for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-			out.append(windowText(((android.view.ViewGroup) view).getChildAt(i))).append('|');
+		for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+			out.append(windowText(((ViewGroup) view).getChildAt(i))).append('|');
 		}
 		return out.toString();
 	}
