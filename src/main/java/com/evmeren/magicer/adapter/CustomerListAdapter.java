@@ -292,7 +292,7 @@ public class CustomerListAdapter extends BaseListAdapter<CustomerRecord> impleme
 		if (checkedStates.get(position)) {
 			iv_search_more.setBackgroundResource(R.drawable.arrow_up_quekelist);
 			ll_info.setVisibility(View.VISIBLE);
-			if (status != 1 && status != 2 && status != 10) {
+			if (status != 1 && status != 2 && status != 10 && status != 12) {
 				lv_moreinfo.setVisibility(View.GONE);
 				include_moreinfo.setVisibility(View.VISIBLE);
 			} else {
