@@ -8,8 +8,8 @@ import com.evmeren.magicer.customer.AgencyTrackResult;
 import com.evmeren.magicer.network.ApiClient;
 
 /**
- * Each outcome shows either the list or the no-network layout, and the refresh text and button are
- * hidden in every case.
+ * Each outcome shows either the list or the no-network layout. Only an error shows its refresh text
+ * and button, so the load can be retried.
  */
 class ClientDetailCallback extends ApiClient.DataCallback<AgencyTrackResult> {
     final ClientDetailActivity owner;
@@ -41,8 +41,8 @@ class ClientDetailCallback extends ApiClient.DataCallback<AgencyTrackResult> {
     public void onError(int code, String msg) {
         owner.detailList.setVisibility(View.GONE);
         owner.noWifiLayout.setVisibility(View.VISIBLE);
-        owner.refreshText.setVisibility(View.GONE);
-        owner.refreshButton.setVisibility(View.GONE);
+        owner.refreshText.setVisibility(View.VISIBLE);
+        owner.refreshButton.setVisibility(View.VISIBLE);
         // On error, items is created or emptied in place, so the adapter gets a non-null empty
         // list and earlier rows disappear.
         if (owner.items == null) {
