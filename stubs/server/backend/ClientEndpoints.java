@@ -177,12 +177,14 @@ final class ClientEndpoints {
 	/** confirmAndGuide (status 1) and addGuide (2): the first guide, credited to one of the customer's reporters. */
 	private static JSONObject firstGuide(Store store, ApiServer.Request request, int from) {
 		JSONObject c = customer(store, request, "waitConfirmId", request.get("waitConfirmId"));
+		if (c == null) return ApiServer.error(-1, "客户不存在");
 		JSONObject reporter = null;
-		for (JSONObject agency : c == null ? new ArrayList<JSONObject>() : items(c, "agencys")) {
+		for (JSONObject agency : items(c, "agencys")) {
 			if (agency.getString("agencyId").equals(request.get("guideUserId"))) reporter = agency;
 		}
-		JSONObject refused = reporter == null && c != null ? ApiServer.error(-1, "请选择报备人")
-				: request.get("guideTime") == null ? ApiServer.error(-1, "带看时间不能为空") : move(c, 3, from);
+		if (reporter == null) return ApiServer.error(-1, "请选择报备人");
+		if (request.get("guideTime") == null) return ApiServer.error(-1, "带看时间不能为空");
+		JSONObject refused = move(c, 3, from);
 		if (refused != null) return refused;
 		reporter.put("guideTime", request.get("guideTime"));
 		if (c.getString("confirmTime").isEmpty()) c.put("confirmTime", now());

@@ -60,8 +60,9 @@ public class ClientDetailTest {
 	}
 
 	private static Dialog openFlowDetail(ClientManageActivity list, int position) {
+		Dialog before = ShadowDialog.getLatestDialog();
 		choose(menu(list, position), "详情");
-		AppHarness.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog) != null);
+		AppHarness.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog) != null);
 		return ShadowDialog.getLatestDialog();
 	}
 
@@ -78,13 +79,24 @@ public class ClientDetailTest {
 		detail.findViewById(R.id.tv_cancel).performClick();
 		assertFalse(detail.isShowing());
 
-		// Status 11's only item is 详情; a revisit written before shows in it.
+		// A revisit made before shows in it.
+		choose(menu(list, 2), "复访");
+		AppHarness.waitFor(() -> ShadowDialog.getLatestDialog() != detail && ShadowDialog.getLatestDialog().findViewById(R.id.tv_visittime) != null);
+		Dialog revisit = ShadowDialog.getLatestDialog();
+		ClientGuideTest.pickTime(revisit, 2026, 12, 9, 16, 0);
+		revisit.findViewById(R.id.tv_dialog_confirm).performClick();
+		AppHarness.waitFor(() -> !revisit.isShowing());
+		shown = texts(openFlowDetail(list, 2).getWindow().getDecorView());
+		for (String line : new String[] {"客户姓名：\n刘洋", "带看次数：\n2", "初次带看时间：\n2026-12-02 14:00", "最后带看时间：\n2026-12-09 16:00"}) {
+			assertTrue(line + " in\n" + shown, shown.contains(line));
+		}
+		assertFalse(shown, shown.contains("认筹信息"));
+
+		// Status 11's only item is 详情.
 		search(list, "孙浩");
 		AppHarness.waitFor(() -> names(list).size() == 1);
-		backend.store.find("customers", "waitConfirmId", 2011).getJSONArray("guideHistoryList").getJSONObject(0).put("guideTime", "2026-12-06 09:00");
 		shown = texts(openFlowDetail(list, 0).getWindow().getDecorView());
-		assertTrue(shown, shown.contains("最后带看时间：\n2026-12-06 09:00"));
-		assertFalse(shown, shown.contains("认筹信息"));
+		assertTrue(shown, shown.contains("客户姓名：\n孙浩"));
 	}
 
 	@Test

@@ -54,7 +54,7 @@ public class ClientGuideTest {
 	}
 
 	/** Taps the time and picks that date and time in the two pickers. */
-	private static void pickTime(Dialog guide, int year, int month, int day, int hour, int minute) {
+	static void pickTime(Dialog guide, int year, int month, int day, int hour, int minute) {
 		guide.findViewById(R.id.tv_visittime).performClick();
 		DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
 		date.updateDate(year, month - 1, day);

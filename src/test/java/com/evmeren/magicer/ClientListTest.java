@@ -142,6 +142,14 @@ public class ClientListTest {
 		assertEquals(List.of("王芳", "杨磊", "周丽", "孙浩"), names(estate));
 		assertTrue(AppHarness.texts(estate).contains("滨江一号"));
 		assertEquals("请输入客户姓名或手机号", ((EditText) estate.findViewById(R.id.et_search)).getHint().toString());
+
+		// A push opens the list on its one record.
+		MainActivity pushed = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("isMessage", true)
+				.putExtra("estatecustomerid", "2005")).setup().get();
+		ClientManageActivity one = AppHarness.next(pushed, ClientManageActivity.class);
+		AppHarness.waitFor(() -> names(one).size() > 0);
+		assertEquals(List.of("杨磊"), names(one));
+		assertEquals(View.GONE, one.findViewById(R.id.ll_top).getVisibility());
 	}
 
 	@Test
