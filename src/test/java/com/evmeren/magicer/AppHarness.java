@@ -17,14 +17,17 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
+import com.evmeren.magicer.util.LocationHelper;
 import com.evmeren.magicer.util.PrefStore;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -44,9 +47,19 @@ public final class AppHarness {
 	private AppHarness() {
 	}
 
-	/** A fresh stand-in backend with the seed's state; the previous one stops. */
-	public static ApiServer startBackend() throws IOException {
+	/**
+	 * A fresh stand-in backend with the seed's state; the previous one stops. The app's shared
+	 * location client goes too (a new process starts with none), so no screen of an earlier test
+	 * gets a fix, and no fix setting is left over.
+	 */
+	public static ApiServer startBackend() throws Exception {
 		if (backend != null) backend.stop();
+		System.clearProperty("baidu.location");
+		new LocationHelper().stopLocating();
+		Field client = LocationHelper.class.getDeclaredField("client");
+		client.setAccessible(true);
+		client.set(null, null);
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 		backend = ApiServer.startForApp();
 		PrefStore.USER.getSharedPreferences().edit().clear().commit();
 		PrefStore.COMMON.getSharedPreferences().edit().clear().commit();

@@ -55,7 +55,6 @@ public class EstateDetailTest {
 	public void setUp() throws Exception {
 		backend = AppHarness.startBackend();
 		AppHarness.signIn();
-		EstateListTest.freshLocationClient();
 	}
 
 	/** The detail screen as a list row opens it, once loaded. */

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.evmeren.magicer.activity.house.MyHouseActivity;
 import com.evmeren.magicer.activity.main.MainActivity;
-import com.evmeren.magicer.util.LocationHelper;
 import com.evmeren.magicer.util.PrefStore;
 import com.evmeren.magicer.view.slidemenu.SlideMenu;
 
@@ -39,14 +38,6 @@ public class EstateListTest {
 	public void setUp() throws Exception {
 		backend = AppHarness.startBackend();
 		AppHarness.signIn();
-		freshLocationClient();
-	}
-
-	/** The location client is one static for the whole app; each test starts with none, as a new process would. */
-	static void freshLocationClient() throws Exception {
-		java.lang.reflect.Field client = LocationHelper.class.getDeclaredField("client");
-		client.setAccessible(true);
-		client.set(null, null);
 	}
 
 	static String text(View parent, int id) {

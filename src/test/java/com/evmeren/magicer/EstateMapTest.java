@@ -40,7 +40,6 @@ public class EstateMapTest {
 	public void setUp() throws Exception {
 		AppHarness.startBackend();
 		AppHarness.signIn();
-		EstateListTest.freshLocationClient();
 	}
 
 	@After

@@ -9,7 +9,6 @@ import com.evmeren.magicer.activity.client.ClientDetailActivity;
 import com.evmeren.magicer.activity.client.ClientManageActivity;
 import com.evmeren.magicer.activity.main.MainActivity;
 import com.evmeren.magicer.activity.main.MainSplashActivity;
-import com.evmeren.magicer.util.LocationHelper;
 import com.evmeren.magicer.util.PrefStore;
 
 import org.junit.Before;
@@ -39,8 +38,6 @@ public class PushTest {
 	public void setUp() throws Exception {
 		backend = AppHarness.startBackend();
 		app = RuntimeEnvironment.getApplication();
-		System.clearProperty("baidu.location");
-		new LocationHelper().stopLocating();
 	}
 
 	/** A push as the JPush service delivers it: a broadcast with its action and extras. */

@@ -52,9 +52,6 @@ public class UpdateTest {
 		backend = AppHarness.startBackend();
 		AppHarness.signIn();
 		app = RuntimeEnvironment.getApplication();
-		System.clearProperty("baidu.location");
-		// The location client is shared by every MainActivity; start each test with it stopped.
-		new LocationHelper().stopLocating();
 	}
 
 	private JSONObject latest() {
