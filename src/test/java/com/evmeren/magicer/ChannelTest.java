@@ -1,0 +1,176 @@
+package com.evmeren.magicer;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.PopupWindow;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.evmeren.magicer.activity.channel.ChannelDataActivity;
+import com.evmeren.magicer.activity.main.MainActivity;
+import com.evmeren.magicer.view.MyVeritcalScrollView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+
+import backend.ApiServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Channel data (渠道数据): the figures table and its filters, the estate picker, adding competitor data, export by email. */
+@RunWith(RobolectricTestRunner.class)
+public class ChannelTest {
+
+	private ApiServer backend;
+
+	@Before
+	public void setUp() throws Exception {
+		backend = AppHarness.startBackend();
+		AppHarness.signIn();
+	}
+
+	/** 渠道数据 opened from the main screen, its first load (today, 合作) answered. */
+	private ChannelDataActivity openChannelData() {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.layout_my_channel).performClick();
+		ChannelDataActivity channel = AppHarness.next(main, ChannelDataActivity.class);
+		waitForLoad(channel, 1);
+		return channel;
+	}
+
+	private int loads() {
+		int n = 0;
+		for (String call : backend.calls) if (call.endsWith("/channelDataList")) n++;
+		return n;
+	}
+
+	/** Waits until the n-th channelDataList reply is shown (the loading dialog gone). */
+	private void waitForLoad(ChannelDataActivity channel, int n) {
+		AppHarness.waitFor(() -> loads() >= n);
+		AppHarness.settle(300);
+	}
+
+	private static <T extends View> T find(View view, Class<T> type) {
+		if (type.isInstance(view)) return type.cast(view);
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				T found = find(((ViewGroup) view).getChildAt(i), type);
+				if (found != null) return found;
+			}
+		}
+		return null;
+	}
+
+	private static PopupWindow popup() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+	}
+
+	/** Taps a date field of the range popup, sets the picker that opens (null keeps its day) and confirms it. */
+	private static DatePicker pickDate(int field, LocalDate day) {
+		popup().getContentView().findViewById(field).performClick();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		DatePicker picker = find(dialog.getWindow().getDecorView(), DatePicker.class);
+		if (day != null) picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppHarness.idleFor(100);
+		return picker;
+	}
+
+	/** Picks 自定义 from 2026-12-01 to today and confirms the range. */
+	private void pickCustomRange(ChannelDataActivity channel) {
+		channel.findViewById(R.id.rb_custom).performClick();
+		pickDate(R.id.tv_begin_time, LocalDate.of(2026, 12, 1));
+		pickDate(R.id.tv_end_time, null);
+		popup().getContentView().findViewById(R.id.tv_ok).performClick();
+	}
+
+	@Test
+	public void tableShowsOwnAndCompetitorFiguresAndPagesOnScroll() {
+		ChannelDataActivity channel = openChannelData();
+		assertEquals(View.VISIBLE, channel.findViewById(R.id.layout_no_data).getVisibility());
+
+		pickCustomRange(channel);
+		waitForLoad(channel, 2);
+		String texts = AppHarness.texts(channel);
+		assertTrue(texts, texts.contains("自定义时间:  2026/12/01-" + LocalDate.now().toString().replace("-", "/")));
+		// name column, then 12 figures: reported, confirmed, guided, row cards and amount, subscribed and
+		// amount, signed and amount, commission, rates
+		assertTrue(texts, texts.contains("渠道名称\n已报备\n已确客\n已带看\n已认筹\n认筹金额(元)\n已认购\n定金(元)\n已签约\n签约金额(元)\n佣金(元)\n当期成交转化比\n总成交转化比\n"
+				+ "链家西湖店\n12\n10\n10\n6\n120000\n4\n6000000\n2\n900000\n0\n20.00%\n20.00%\n"));
+
+		channel.findViewById(R.id.rb_com_channel).performClick();
+		waitForLoad(channel, 3);
+		texts = AppHarness.texts(channel);
+		// 我爱我家: two rows in the range (10+5 guided, 1+1 signed), one before it (8 guided, 2 signed)
+		assertTrue(texts, texts.contains("渠道名称\n已带看\n已认筹\n已认购\n已签约\n当期成交转化比\n总成交转化比\n我爱我家\n中原地产\n"));
+		assertTrue(texts, texts.contains("合富辉煌\n15\n5\n3\n2\n13.33%\n17.39%\n"));
+		assertTrue(texts, !texts.contains("世华地产") && texts.contains("上拉加载更多"));
+
+		MyVeritcalScrollView scroll = find(channel.findViewById(R.id.fgv_channel_data), MyVeritcalScrollView.class);
+		scroll.scrollTo(0, 100000);
+		waitForLoad(channel, 4);
+		texts = AppHarness.texts(channel);
+		assertTrue(texts, texts.contains("合富辉煌\n世华地产\n信义房屋\n15\n") && !texts.contains("上拉加载更多"));
+	}
+
+	@Test
+	public void failedLoadShowsTheRetryPanelAndRetryReloads() throws Exception {
+		ChannelDataActivity channel = openChannelData();
+		backend.stop();
+		channel.findViewById(R.id.rb_com_channel).performClick();
+		AppHarness.waitFor(() -> channel.findViewById(R.id.layout_no_wifi_refrush).getVisibility() == View.VISIBLE);
+		assertEquals("服务器异常", AppHarness.toast());
+		assertEquals(View.INVISIBLE, channel.findViewById(R.id.layout_channel_data).getVisibility());
+
+		backend = AppHarness.startBackend();
+		AppHarness.signIn();
+		channel.findViewById(R.id.btn_refresh).performClick();
+		waitForLoad(channel, 1);
+		assertEquals(View.GONE, channel.findViewById(R.id.layout_no_wifi_refrush).getVisibility());
+		assertEquals(View.VISIBLE, channel.findViewById(R.id.layout_channel_data).getVisibility());
+		assertEquals(View.VISIBLE, channel.findViewById(R.id.layout_no_data).getVisibility());
+	}
+
+	@Test
+	public void customRangeNeedsBothEndsAndKeepsTheEndBetweenStartAndToday() {
+		ChannelDataActivity channel = openChannelData();
+		channel.findViewById(R.id.rb_custom).performClick();
+		popup().getContentView().findViewById(R.id.tv_ok).performClick();
+		assertEquals("请选择起始时间", AppHarness.toast());
+		pickDate(R.id.tv_begin_time, LocalDate.of(2026, 12, 10));
+		popup().getContentView().findViewById(R.id.tv_ok).performClick();
+		assertEquals("请选择截止时间", AppHarness.toast());
+
+		// the end picker offers the days from the start to today, the start picker the days up to the end
+		DatePicker end = pickDate(R.id.tv_end_time, LocalDate.of(2026, 12, 12));
+		assertEquals(LocalDate.of(2026, 12, 10), day(end.getMinDate()));
+		assertEquals(LocalDate.now(), day(end.getMaxDate()));
+		assertEquals("2026-12-12", ((TextView) popup().getContentView().findViewById(R.id.tv_end_time)).getText().toString());
+		assertEquals(LocalDate.of(2026, 12, 12), day(pickDate(R.id.tv_begin_time, null).getMaxDate()));
+
+		// cancelling keeps the previous filter: 今日 again, no new load
+		popup().getContentView().findViewById(R.id.tv_cancel).performClick();
+		AppHarness.settle(300);
+		assertTrue(((RadioButton) channel.findViewById(R.id.rb_today)).isChecked());
+		assertEquals(1, loads());
+		assertEquals(View.GONE, channel.findViewById(R.id.tv_self_time).getVisibility());
+	}
+
+	private static LocalDate day(long millis) {
+		return Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()).toLocalDate();
+	}
+}
