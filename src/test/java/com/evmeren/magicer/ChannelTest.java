@@ -1,16 +1,20 @@
 package com.evmeren.magicer;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.evmeren.magicer.activity.channel.ChannelDataActivity;
 import com.evmeren.magicer.activity.main.MainActivity;
+import com.evmeren.magicer.channel.EstateInfo;
 import com.evmeren.magicer.view.MyVeritcalScrollView;
 
 import org.junit.Before;
@@ -20,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Instant;
 import java.time.LocalDate;
@@ -172,5 +177,53 @@ public class ChannelTest {
 
 	private static LocalDate day(long millis) {
 		return Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()).toLocalDate();
+	}
+
+	private int calls(String name) {
+		int n = 0;
+		for (String call : backend.calls) if (call.endsWith("/" + name)) n++;
+		return n;
+	}
+
+	/** The names the search dialog lists. */
+	private static String listed(ListView list) {
+		StringBuilder out = new StringBuilder();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) out.append(((EstateInfo) list.getAdapter().getItem(i)).getName()).append(' ');
+		return out.toString().trim();
+	}
+
+	@Test
+	public void pickingAnEstateFiltersTheTableAndAllShowsEveryEstate() {
+		ChannelDataActivity channel = openChannelData();
+		pickCustomRange(channel);
+		waitForLoad(channel, 2);
+		assertTrue(AppHarness.texts(channel).contains("链家西湖店\n12\n"));
+
+		channel.findViewById(R.id.tv_change_house).performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		ListView list = dialog.findViewById(R.id.lv_search);
+		AppHarness.waitFor(() -> list.getAdapter() != null);
+		assertEquals("全部 翠湖花园 滨江一号 城北新城", listed(list));
+		((EditText) dialog.findViewById(R.id.et_search)).setText("翠");
+		AppHarness.waitFor(() -> calls("queryEstateList") == 2);
+		AppHarness.settle(200);
+		assertEquals("翠湖花园", listed(list));
+		shadowOf(list).performItemClick(0);
+		waitForLoad(channel, 3);
+		assertTrue(!dialog.isShowing());
+		String texts = AppHarness.texts(channel);
+		assertTrue(texts, texts.contains("当前楼盘:  翠湖花园") && texts.contains("链家西湖店\n4\n"));
+
+		channel.findViewById(R.id.tv_change_house).performClick();
+		Dialog again = ShadowDialog.getLatestDialog();
+		ListView all = again.findViewById(R.id.lv_search);
+		((EditText) again.findViewById(R.id.et_search)).setText("全");
+		AppHarness.waitFor(() -> calls("queryEstateList") == 4);
+		AppHarness.settle(200);
+		assertEquals("全部", listed(all));
+		shadowOf(all).performItemClick(0);
+		waitForLoad(channel, 4);
+		texts = AppHarness.texts(channel);
+		assertTrue(texts, texts.contains("当前楼盘:  全部") && texts.contains("链家西湖店\n12\n"));
 	}
 }
