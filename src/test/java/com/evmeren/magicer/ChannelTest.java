@@ -1,5 +1,6 @@
 package com.evmeren.magicer;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -12,6 +13,8 @@ import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
+import com.evmeren.magicer.activity.channel.AddDataActivity;
 import com.evmeren.magicer.activity.channel.ChannelDataActivity;
 import com.evmeren.magicer.activity.main.MainActivity;
 import com.evmeren.magicer.channel.EstateInfo;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -225,5 +229,89 @@ public class ChannelTest {
 		waitForLoad(channel, 4);
 		texts = AppHarness.texts(channel);
 		assertTrue(texts, texts.contains("当前楼盘:  全部") && texts.contains("链家西湖店\n12\n"));
+	}
+
+	/** Opens the title menu and taps one of its entries (添加数据 or 导出数据). */
+	private static void menu(ChannelDataActivity channel, int entry) {
+		channel.findViewById(R.id.ll_right).performClick();
+		popup().getContentView().findViewById(entry).performClick();
+	}
+
+	/** Taps a picker field of 添加数据, optionally types a query, and picks the first item listed. */
+	private void pick(AddDataActivity add, int field, String query) {
+		int before = calls("queryEstateList") + calls("queryChannelList");
+		add.findViewById(field).performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (query != null) ((EditText) dialog.findViewById(R.id.et_search)).setText(query);
+		AppHarness.waitFor(() -> calls("queryEstateList") + calls("queryChannelList") == before + (query == null ? 1 : 2));
+		AppHarness.settle(200);
+		shadowOf((ListView) dialog.findViewById(R.id.lv_search)).performItemClick(0);
+	}
+
+	/** Taps 选择时间 and confirms today in the picker (Robolectric's clock would open it at 1970). */
+	private static void pickToday(AddDataActivity add) {
+		add.findViewById(R.id.tv_value1).performClick();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		LocalDate today = LocalDate.now();
+		find(dialog.getWindow().getDecorView(), DatePicker.class).updateDate(today.getYear(), today.getMonthValue() - 1, today.getDayOfMonth());
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppHarness.idleFor(100);
+	}
+
+	private static void type(Activity activity, int id, String text) {
+		((EditText) activity.findViewById(id)).setText(text);
+	}
+
+	@Test
+	public void addedCompetitorDataShowsInTheCompetitorFigures() {
+		ChannelDataActivity channel = openChannelData();
+		channel.findViewById(R.id.rb_com_channel).performClick();
+		waitForLoad(channel, 2);
+		assertEquals(View.VISIBLE, channel.findViewById(R.id.layout_no_data).getVisibility());
+
+		menu(channel, R.id.tv_add_channel_data);
+		ShadowActivity.IntentForResult started = shadowOf(channel).getNextStartedActivityForResult();
+		AddDataActivity add = Robolectric.buildActivity(AddDataActivity.class, started.intent).setup().get();
+		pickToday(add);
+		pick(add, R.id.tv_value2, null);
+		pick(add, R.id.tv_value3, "中原");
+		type(add, R.id.et_value4, "3");
+		type(add, R.id.et_value7, "1");
+		String texts = AppHarness.texts(add);
+		assertTrue(texts, texts.contains(LocalDate.now() + "\n") && texts.contains("翠湖花园") && texts.contains("中原地产"));
+		add.findViewById(R.id.btn_adddata).performClick();
+		AppHarness.waitFor(add::isFinishing);
+		assertEquals("竞对数据添加成功", AppHarness.toast());
+		JSONObject row = backend.store.list("competitorData").getJSONObject(14);
+		assertEquals("1 302 " + LocalDate.now() + " 3 0 0 1", row.getString("estateId") + " " + row.getString("channelId") + " "
+				+ row.getString("channelDate") + " " + row.get("visitedNum") + " " + row.get("rowCardNum") + " " + row.get("subscribeNum") + " " + row.get("signNum"));
+
+		shadowOf(channel).receiveResult(started.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+		waitForLoad(channel, 3);
+		// 中原地产 today: 3 guided, 1 signed; overall 11+3 guided, 1 signed
+		assertTrue(AppHarness.texts(channel).contains("中原地产\n3\n0\n0\n1\n33.33%\n7.14%\n"));
+	}
+
+	@Test
+	public void addDataRefusesMissingFieldsAndCountsOfNothingOrZero() {
+		AddDataActivity add = Robolectric.buildActivity(AddDataActivity.class).setup().get();
+		add.findViewById(R.id.btn_adddata).performClick();
+		assertEquals("选择时间不能为空", AppHarness.toast());
+		pickToday(add);
+		add.findViewById(R.id.btn_adddata).performClick();
+		assertEquals("选择楼盘不能为空", AppHarness.toast());
+		pick(add, R.id.tv_value2, "滨江");
+		add.findViewById(R.id.btn_adddata).performClick();
+		assertEquals("选择渠道不能为空", AppHarness.toast());
+		pick(add, R.id.tv_value3, null);
+		add.findViewById(R.id.btn_adddata).performClick();
+		assertEquals("竞对数据至少输入一项", AppHarness.toast());
+		type(add, R.id.et_value5, "2");
+		type(add, R.id.et_value6, "0");
+		add.findViewById(R.id.btn_adddata).performClick();
+		assertEquals("认购输入数据不能为0", AppHarness.toast());
+		assertEquals(0, calls("saveChannelData"));
+		assertEquals(14, backend.store.list("competitorData").size());
+		assertTrue(!add.isFinishing());
 	}
 }

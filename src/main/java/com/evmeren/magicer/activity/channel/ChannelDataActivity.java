@@ -3,6 +3,7 @@ package com.evmeren.magicer.activity.channel;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -159,6 +160,19 @@ public class ChannelDataActivity extends BaseActivity
         // initViews depends on those views.
         ViewUtils.inject(this);
         initViews();
+    }
+
+    /**
+     * Added competitor data (request code 301) reloads the table from its first page.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == addDataRequestCode && resultCode == RESULT_OK) {
+            pageNo = 1;
+            formView.setRefresh(true);
+            loadChannelData();
+        }
     }
 
     final void clearCustomDates() {
