@@ -256,7 +256,10 @@ final class ChannelEndpoints {
 
 	private static String line(JSONObject row, String... keys) {
 		StringBuilder out = new StringBuilder();
-		for (String key : keys) out.append(out.length() == 0 ? "" : ",").append(row.get(key));
+		for (String key : keys) {
+			Object value = row.get(key);
+			out.append(out.length() == 0 ? "" : ",").append(value instanceof Double ? String.format("%.2f", value) : value);
+		}
 		return out.append('\n').toString();
 	}
 }

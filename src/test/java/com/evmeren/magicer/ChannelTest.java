@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.drawable.ColorDrawable;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
@@ -16,6 +18,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.evmeren.magicer.activity.channel.AddDataActivity;
 import com.evmeren.magicer.activity.channel.ChannelDataActivity;
+import com.evmeren.magicer.activity.channel.ExportDataActivity;
 import com.evmeren.magicer.activity.main.MainActivity;
 import com.evmeren.magicer.channel.EstateInfo;
 import com.evmeren.magicer.view.MyVeritcalScrollView;
@@ -313,5 +316,55 @@ public class ChannelTest {
 		assertEquals(0, calls("saveChannelData"));
 		assertEquals(14, backend.store.list("competitorData").size());
 		assertTrue(!add.isFinishing());
+	}
+
+	private static EditText emailRow(ExportDataActivity export, int i) {
+		return ((ViewGroup) export.findViewById(R.id.ll_exportdata)).getChildAt(i).findViewById(R.id.et_email);
+	}
+
+	@Test
+	public void exportMailsTheFilteredFiguresOfBothTypes() {
+		ChannelDataActivity channel = openChannelData();
+		pickCustomRange(channel);
+		waitForLoad(channel, 2);
+		menu(channel, R.id.tv_output_channel_data);
+		ExportDataActivity export = AppHarness.next(channel, ExportDataActivity.class);
+		emailRow(export, 0).setText("boss@example.com");
+		export.findViewById(R.id.ll_right).performClick();
+		emailRow(export, 1).setText("sales.lead@example.com.cn");
+		export.findViewById(R.id.btn_export).performClick();
+		AppHarness.waitFor(export::isFinishing);
+		assertEquals("邮件发送成功", AppHarness.toast());
+
+		JSONObject mail = backend.store.list("mails").getJSONObject(0);
+		assertEquals("[\"boss@example.com\",\"sales.lead@example.com.cn\"]", mail.getJSONArray("to").toJSONString());
+		assertEquals("渠道数据 2026-12-01 ~ " + LocalDate.now(), mail.getString("subject"));
+		String body = mail.getString("body");
+		assertTrue(body, body.startsWith("楼盘: 全部\n") && body.contains("\n链家西湖店,12,10,10,6,120000.00,4,6000000.00,2,900000.00,0.00,20.00%,20.00%\n"));
+		assertTrue(body, body.contains("\n我爱我家,15,5,3,2,13.33%,17.39%\n") && body.contains("\n信义房屋,21,4,2,0,0.00%,0.00%\n"));
+		assertEquals(0, mail.getJSONObject("reply").getIntValue("code"));
+	}
+
+	@Test
+	public void exportRefusesEmptyOrMalformedAddressesAndStopsAtThirtyRows() {
+		ExportDataActivity export = Robolectric.buildActivity(ExportDataActivity.class).setup().get();
+		View row = export.findViewById(R.id.ll_item);
+		emailRow(export, 0).setText("boss@");
+		assertEquals(ContextCompat.getColor(export, R.color.red_warning), ((ColorDrawable) row.getBackground()).getColor());
+		emailRow(export, 0).setText("boss@example.com");
+		assertEquals(ContextCompat.getColor(export, R.color.white), ((ColorDrawable) row.getBackground()).getColor());
+
+		export.findViewById(R.id.ll_right).performClick();
+		export.findViewById(R.id.btn_export).performClick();
+		assertEquals("收件人地址不能为空 请核实", AppHarness.toast());
+		emailRow(export, 1).setText("sales at example.com");
+		export.findViewById(R.id.btn_export).performClick();
+		assertEquals("收件人地址输入有误 请核实", AppHarness.toast());
+		AppHarness.settle(200);
+		assertEquals(0, calls("exportChannelData"));
+
+		for (int i = 2; i < 31; i++) export.findViewById(R.id.ll_right).performClick();
+		assertEquals("收件人数上限为30", AppHarness.toast());
+		assertEquals(30, ((ViewGroup) export.findViewById(R.id.ll_exportdata)).getChildCount());
 	}
 }

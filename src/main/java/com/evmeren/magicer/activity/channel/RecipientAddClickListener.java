@@ -11,9 +11,8 @@ class RecipientAddClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Adding is refused only when more than 30 rows already exist. Each add increments
-        // itemMode and passes it on.
-        if (this.activity.emailContainer.getChildCount() > 30) {
+        // Adding is refused once 30 rows exist. Each add increments itemMode and passes it on.
+        if (this.activity.emailContainer.getChildCount() >= 30) {
             this.activity.showToast("收件人数上限为30");
         } else {
             this.activity.itemMode++;
