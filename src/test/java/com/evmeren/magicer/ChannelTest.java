@@ -21,6 +21,7 @@ import com.evmeren.magicer.activity.channel.ChannelDataActivity;
 import com.evmeren.magicer.activity.channel.ExportDataActivity;
 import com.evmeren.magicer.activity.main.MainActivity;
 import com.evmeren.magicer.channel.EstateInfo;
+import com.evmeren.magicer.view.MyHorizontalScrollView;
 import com.evmeren.magicer.view.MyVeritcalScrollView;
 
 import org.junit.Before;
@@ -29,13 +30,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.DayOfWeek;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.ApiServer;
 
@@ -60,7 +65,7 @@ public class ChannelTest {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.layout_my_channel).performClick();
 		ChannelDataActivity channel = AppHarness.next(main, ChannelDataActivity.class);
-		waitForLoad(channel, 1);
+		waitForLoad(1);
 		return channel;
 	}
 
@@ -71,7 +76,7 @@ public class ChannelTest {
 	}
 
 	/** Waits until the n-th channelDataList reply is shown (the loading dialog gone). */
-	private void waitForLoad(ChannelDataActivity channel, int n) {
+	private void waitForLoad(int n) {
 		AppHarness.waitFor(() -> loads() >= n);
 		AppHarness.settle(300);
 	}
@@ -85,6 +90,13 @@ public class ChannelTest {
 			}
 		}
 		return null;
+	}
+
+	private static <T extends View> void collect(View view, Class<T> type, List<T> out) {
+		if (type.isInstance(view)) out.add(type.cast(view));
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), type, out);
+		}
 	}
 
 	private static PopupWindow popup() {
@@ -111,12 +123,13 @@ public class ChannelTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths: the 6 columns are wider than the screen
 	public void tableShowsOwnAndCompetitorFiguresAndPagesOnScroll() {
 		ChannelDataActivity channel = openChannelData();
 		assertEquals(View.VISIBLE, channel.findViewById(R.id.layout_no_data).getVisibility());
 
 		pickCustomRange(channel);
-		waitForLoad(channel, 2);
+		waitForLoad(2);
 		String texts = AppHarness.texts(channel);
 		assertTrue(texts, texts.contains("自定义时间:  2026/12/01-" + LocalDate.now().toString().replace("-", "/")));
 		// name column, then 12 figures: reported, confirmed, guided, row cards and amount, subscribed and
@@ -125,16 +138,26 @@ public class ChannelTest {
 				+ "链家西湖店\n12\n10\n10\n6\n120000\n4\n6000000\n2\n900000\n0\n20.00%\n20.00%\n"));
 
 		channel.findViewById(R.id.rb_com_channel).performClick();
-		waitForLoad(channel, 3);
+		waitForLoad(3);
 		texts = AppHarness.texts(channel);
 		// 我爱我家: two rows in the range (10+5 guided, 1+1 signed), one before it (8 guided, 2 signed)
 		assertTrue(texts, texts.contains("渠道名称\n已带看\n已认筹\n已认购\n已签约\n当期成交转化比\n总成交转化比\n我爱我家\n中原地产\n"));
 		assertTrue(texts, texts.contains("合富辉煌\n15\n5\n3\n2\n13.33%\n17.39%\n"));
 		assertTrue(texts, !texts.contains("世华地产") && texts.contains("上拉加载更多"));
+		// the header follows the figures sideways; a cut name opens in full when tapped
+		View form = channel.findViewById(R.id.fgv_channel_data);
+		List<MyHorizontalScrollView> sideways = new ArrayList<>();
+		collect(form, MyHorizontalScrollView.class, sideways);
+		sideways.get(1).scrollTo(120, 0);
+		assertEquals(120, sideways.get(0).getScrollX());
+		List<TextView> cells = new ArrayList<>();
+		collect(form, TextView.class, cells);
+		for (TextView cell : cells) if (cell.getText().toString().equals("21世纪不动产")) cell.performClick();
+		assertEquals("21世纪不动产", ((TextView) popup().getContentView().findViewById(R.id.tv_content)).getText().toString());
 
 		MyVeritcalScrollView scroll = find(channel.findViewById(R.id.fgv_channel_data), MyVeritcalScrollView.class);
 		scroll.scrollTo(0, 100000);
-		waitForLoad(channel, 4);
+		waitForLoad(4);
 		texts = AppHarness.texts(channel);
 		assertTrue(texts, texts.contains("合富辉煌\n世华地产\n信义房屋\n15\n") && !texts.contains("上拉加载更多"));
 	}
@@ -151,7 +174,7 @@ public class ChannelTest {
 		backend = AppHarness.startBackend();
 		AppHarness.signIn();
 		channel.findViewById(R.id.btn_refresh).performClick();
-		waitForLoad(channel, 1);
+		waitForLoad(1);
 		assertEquals(View.GONE, channel.findViewById(R.id.layout_no_wifi_refrush).getVisibility());
 		assertEquals(View.VISIBLE, channel.findViewById(R.id.layout_channel_data).getVisibility());
 		assertEquals(View.VISIBLE, channel.findViewById(R.id.layout_no_data).getVisibility());
@@ -203,7 +226,7 @@ public class ChannelTest {
 	public void pickingAnEstateFiltersTheTableAndAllShowsEveryEstate() {
 		ChannelDataActivity channel = openChannelData();
 		pickCustomRange(channel);
-		waitForLoad(channel, 2);
+		waitForLoad(2);
 		assertTrue(AppHarness.texts(channel).contains("链家西湖店\n12\n"));
 
 		channel.findViewById(R.id.tv_change_house).performClick();
@@ -216,7 +239,7 @@ public class ChannelTest {
 		AppHarness.settle(200);
 		assertEquals("翠湖花园", listed(list));
 		shadowOf(list).performItemClick(0);
-		waitForLoad(channel, 3);
+		waitForLoad(3);
 		assertTrue(!dialog.isShowing());
 		String texts = AppHarness.texts(channel);
 		assertTrue(texts, texts.contains("当前楼盘:  翠湖花园") && texts.contains("链家西湖店\n4\n"));
@@ -229,7 +252,7 @@ public class ChannelTest {
 		AppHarness.settle(200);
 		assertEquals("全部", listed(all));
 		shadowOf(all).performItemClick(0);
-		waitForLoad(channel, 4);
+		waitForLoad(4);
 		texts = AppHarness.texts(channel);
 		assertTrue(texts, texts.contains("当前楼盘:  全部") && texts.contains("链家西湖店\n12\n"));
 	}
@@ -269,7 +292,7 @@ public class ChannelTest {
 	public void addedCompetitorDataShowsInTheCompetitorFigures() {
 		ChannelDataActivity channel = openChannelData();
 		channel.findViewById(R.id.rb_com_channel).performClick();
-		waitForLoad(channel, 2);
+		waitForLoad(2);
 		assertEquals(View.VISIBLE, channel.findViewById(R.id.layout_no_data).getVisibility());
 
 		menu(channel, R.id.tv_add_channel_data);
@@ -290,7 +313,7 @@ public class ChannelTest {
 				+ row.getString("channelDate") + " " + row.get("visitedNum") + " " + row.get("rowCardNum") + " " + row.get("subscribeNum") + " " + row.get("signNum"));
 
 		shadowOf(channel).receiveResult(started.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
-		waitForLoad(channel, 3);
+		waitForLoad(3);
 		// 中原地产 today: 3 guided, 1 signed; overall 11+3 guided, 1 signed
 		assertTrue(AppHarness.texts(channel).contains("中原地产\n3\n0\n0\n1\n33.33%\n7.14%\n"));
 	}
@@ -326,7 +349,7 @@ public class ChannelTest {
 	public void exportMailsTheFilteredFiguresOfBothTypes() {
 		ChannelDataActivity channel = openChannelData();
 		pickCustomRange(channel);
-		waitForLoad(channel, 2);
+		waitForLoad(2);
 		menu(channel, R.id.tv_output_channel_data);
 		ExportDataActivity export = AppHarness.next(channel, ExportDataActivity.class);
 		emailRow(export, 0).setText("boss@example.com");
@@ -366,5 +389,34 @@ public class ChannelTest {
 		for (int i = 2; i < 31; i++) export.findViewById(R.id.ll_right).performClick();
 		assertEquals("收件人数上限为30", AppHarness.toast());
 		assertEquals(30, ((ViewGroup) export.findViewById(R.id.ll_exportdata)).getChildCount());
+	}
+
+	@Test
+	public void eachDateTypeCountsTheDaysOfItsRange() {
+		LocalDate t = LocalDate.now();
+		backend.store.list("competitorData").clear();
+		int[] daysAgo = {0, 3, 10, 25, 40, 75, 120, 300};
+		for (int i = 0; i < daysAgo.length; i++) {
+			backend.store.list("competitorData").add(JSONObject.parseObject("{\"estateId\":\"1\",\"channelId\":\"301\",\"channelDate\":\""
+					+ t.minusDays(daysAgo[i]) + "\",\"visitedNum\":" + (1 << i) + ",\"rowCardNum\":0,\"subscribeNum\":0,\"signNum\":0}"));
+		}
+		Object[][] ranges = {{R.id.rb_this_week, t.with(DayOfWeek.MONDAY), t}, {R.id.rb_recent_four_week, t.minusDays(27), t},
+				{R.id.rb_this_month, t.withDayOfMonth(1), t}, {R.id.rb_last_month, t.withDayOfMonth(1).minusMonths(1), t.withDayOfMonth(1).minusDays(1)},
+				{R.id.rb_recent_three_month, t.minusMonths(3).plusDays(1), t}, {R.id.rb_this_year, t.withDayOfYear(1), t}, {R.id.rb_today, t, t}};
+		ChannelDataActivity channel = openChannelData();
+		channel.findViewById(R.id.rb_com_channel).performClick();
+		waitForLoad(2);
+		for (int r = 0; r < ranges.length; r++) {
+			channel.findViewById((Integer) ranges[r][0]).performClick();
+			waitForLoad(3 + r);
+			int guided = 0;
+			for (int i = 0; i < daysAgo.length; i++) {
+				LocalDate day = t.minusDays(daysAgo[i]);
+				if (!day.isBefore((LocalDate) ranges[r][1]) && !day.isAfter((LocalDate) ranges[r][2])) guided += 1 << i;
+			}
+			String texts = AppHarness.texts(channel);
+			assertTrue(r + ": " + guided + "\n" + texts, guided == 0 ? channel.findViewById(R.id.layout_no_data).getVisibility() == View.VISIBLE
+					: texts.contains("我爱我家\n" + guided + "\n"));
+		}
 	}
 }
