@@ -13,6 +13,7 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -100,7 +101,7 @@ final class ChannelEndpoints {
 					"guideCnt", "rowCardCnt", "subscribedCnt", "signedCnt", "guideRate", "signRate"));
 			JSONObject reply = ApiServer.ok("邮件发送成功", null);
 			JSONObject mail = new JSONObject(true);
-			mail.put("to", new JSONArray(new ArrayList<Object>(List.of((Object[]) to))));
+			mail.put("to", new JSONArray(new ArrayList<Object>(Arrays.asList(to))));
 			mail.put("from", request.user.getString("mobile"));
 			mail.put("subject", "渠道数据 " + range[0] + " ~ " + range[1]);
 			mail.put("body", body.toString());
