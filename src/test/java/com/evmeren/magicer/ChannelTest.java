@@ -1,0 +1,422 @@
+package com.evmeren.magicer;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.graphics.drawable.ColorDrawable;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.evmeren.magicer.activity.channel.AddDataActivity;
+import com.evmeren.magicer.activity.channel.ChannelDataActivity;
+import com.evmeren.magicer.activity.channel.ExportDataActivity;
+import com.evmeren.magicer.activity.main.MainActivity;
+import com.evmeren.magicer.channel.EstateInfo;
+import com.evmeren.magicer.view.MyHorizontalScrollView;
+import com.evmeren.magicer.view.MyVeritcalScrollView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.DayOfWeek;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.ApiServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Channel data (渠道数据): the figures table and its filters, the estate picker, adding competitor data, export by email. */
+@RunWith(RobolectricTestRunner.class)
+public class ChannelTest {
+
+	private ApiServer backend;
+
+	@Before
+	public void setUp() throws Exception {
+		backend = AppHarness.startBackend();
+		AppHarness.signIn();
+	}
+
+	/** 渠道数据 opened from the main screen, its first load (today, 合作) answered. */
+	private ChannelDataActivity openChannelData() {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.layout_my_channel).performClick();
+		ChannelDataActivity channel = AppHarness.next(main, ChannelDataActivity.class);
+		waitForLoad(1);
+		return channel;
+	}
+
+	private int loads() {
+		int n = 0;
+		for (String call : backend.calls) if (call.endsWith("/channelDataList")) n++;
+		return n;
+	}
+
+	/** Waits until the n-th channelDataList reply is shown (the loading dialog gone). */
+	private void waitForLoad(int n) {
+		AppHarness.waitFor(() -> loads() >= n);
+		AppHarness.settle(300);
+	}
+
+	private static <T extends View> T find(View view, Class<T> type) {
+		if (type.isInstance(view)) return type.cast(view);
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				T found = find(((ViewGroup) view).getChildAt(i), type);
+				if (found != null) return found;
+			}
+		}
+		return null;
+	}
+
+	private static <T extends View> void collect(View view, Class<T> type, List<T> out) {
+		if (type.isInstance(view)) out.add(type.cast(view));
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), type, out);
+		}
+	}
+
+	private static PopupWindow popup() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+	}
+
+	/** Taps a date field of the range popup, sets the picker that opens (null keeps its day) and confirms it. */
+	private static DatePicker pickDate(int field, LocalDate day) {
+		popup().getContentView().findViewById(field).performClick();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		DatePicker picker = find(dialog.getWindow().getDecorView(), DatePicker.class);
+		if (day != null) picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppHarness.idleFor(100);
+		return picker;
+	}
+
+	/** Picks 自定义 from 2026-12-01 to today and confirms the range. */
+	private void pickCustomRange(ChannelDataActivity channel) {
+		channel.findViewById(R.id.rb_custom).performClick();
+		pickDate(R.id.tv_begin_time, LocalDate.of(2026, 12, 1));
+		pickDate(R.id.tv_end_time, null);
+		popup().getContentView().findViewById(R.id.tv_ok).performClick();
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths: the 6 columns are wider than the screen
+	public void tableShowsOwnAndCompetitorFiguresAndPagesOnScroll() {
+		ChannelDataActivity channel = openChannelData();
+		assertEquals(View.VISIBLE, channel.findViewById(R.id.layout_no_data).getVisibility());
+
+		pickCustomRange(channel);
+		waitForLoad(2);
+		String texts = AppHarness.texts(channel);
+		assertTrue(texts, texts.contains("自定义时间:  2026/12/01-" + LocalDate.now().toString().replace("-", "/")));
+		// name column, then 12 figures: reported, confirmed, guided, row cards and amount, subscribed and
+		// amount, signed and amount, commission, rates
+		assertTrue(texts, texts.contains("渠道名称\n已报备\n已确客\n已带看\n已认筹\n认筹金额(元)\n已认购\n定金(元)\n已签约\n签约金额(元)\n佣金(元)\n当期成交转化比\n总成交转化比\n"
+				+ "链家西湖店\n12\n10\n10\n6\n120000\n4\n6000000\n2\n900000\n0\n20.00%\n20.00%\n"));
+
+		channel.findViewById(R.id.rb_com_channel).performClick();
+		waitForLoad(3);
+		texts = AppHarness.texts(channel);
+		// 我爱我家: two rows in the range (10+5 guided, 1+1 signed), one before it (8 guided, 2 signed)
+		assertTrue(texts, texts.contains("渠道名称\n已带看\n已认筹\n已认购\n已签约\n当期成交转化比\n总成交转化比\n我爱我家\n中原地产\n"));
+		assertTrue(texts, texts.contains("合富辉煌\n15\n5\n3\n2\n13.33%\n17.39%\n"));
+		assertTrue(texts, !texts.contains("世华地产") && texts.contains("上拉加载更多"));
+		// the header follows the figures sideways; a cut name opens in full when tapped
+		View form = channel.findViewById(R.id.fgv_channel_data);
+		List<MyHorizontalScrollView> sideways = new ArrayList<>();
+		collect(form, MyHorizontalScrollView.class, sideways);
+		sideways.get(1).scrollTo(120, 0);
+		assertEquals(120, sideways.get(0).getScrollX());
+		List<TextView> cells = new ArrayList<>();
+		collect(form, TextView.class, cells);
+		for (TextView cell : cells) if (cell.getText().toString().equals("21世纪不动产")) cell.performClick();
+		assertEquals("21世纪不动产", ((TextView) popup().getContentView().findViewById(R.id.tv_content)).getText().toString());
+
+		MyVeritcalScrollView scroll = find(channel.findViewById(R.id.fgv_channel_data), MyVeritcalScrollView.class);
+		scroll.scrollTo(0, 100000);
+		waitForLoad(4);
+		texts = AppHarness.texts(channel);
+		assertTrue(texts, texts.contains("合富辉煌\n世华地产\n信义房屋\n15\n") && !texts.contains("上拉加载更多"));
+	}
+
+	@Test
+	public void failedLoadShowsTheRetryPanelAndRetryReloads() throws Exception {
+		ChannelDataActivity channel = openChannelData();
+		backend.stop();
+		channel.findViewById(R.id.rb_com_channel).performClick();
+		AppHarness.waitFor(() -> channel.findViewById(R.id.layout_no_wifi_refrush).getVisibility() == View.VISIBLE);
+		assertEquals("服务器异常", AppHarness.toast());
+		assertEquals(View.INVISIBLE, channel.findViewById(R.id.layout_channel_data).getVisibility());
+
+		backend = AppHarness.startBackend();
+		AppHarness.signIn();
+		channel.findViewById(R.id.btn_refresh).performClick();
+		waitForLoad(1);
+		assertEquals(View.GONE, channel.findViewById(R.id.layout_no_wifi_refrush).getVisibility());
+		assertEquals(View.VISIBLE, channel.findViewById(R.id.layout_channel_data).getVisibility());
+		assertEquals(View.VISIBLE, channel.findViewById(R.id.layout_no_data).getVisibility());
+	}
+
+	@Test
+	public void customRangeNeedsBothEndsAndKeepsTheEndBetweenStartAndToday() {
+		ChannelDataActivity channel = openChannelData();
+		channel.findViewById(R.id.rb_custom).performClick();
+		popup().getContentView().findViewById(R.id.tv_ok).performClick();
+		assertEquals("请选择起始时间", AppHarness.toast());
+		pickDate(R.id.tv_begin_time, LocalDate.of(2026, 12, 10));
+		popup().getContentView().findViewById(R.id.tv_ok).performClick();
+		assertEquals("请选择截止时间", AppHarness.toast());
+
+		// the end picker offers the days from the start to today, the start picker the days up to the end
+		DatePicker end = pickDate(R.id.tv_end_time, LocalDate.of(2026, 12, 12));
+		assertEquals(LocalDate.of(2026, 12, 10), day(end.getMinDate()));
+		assertEquals(LocalDate.now(), day(end.getMaxDate()));
+		assertEquals("2026-12-12", ((TextView) popup().getContentView().findViewById(R.id.tv_end_time)).getText().toString());
+		assertEquals(LocalDate.of(2026, 12, 12), day(pickDate(R.id.tv_begin_time, null).getMaxDate()));
+
+		// cancelling keeps the previous filter: 今日 again, no new load
+		popup().getContentView().findViewById(R.id.tv_cancel).performClick();
+		AppHarness.settle(300);
+		assertTrue(((RadioButton) channel.findViewById(R.id.rb_today)).isChecked());
+		assertEquals(1, loads());
+		assertEquals(View.GONE, channel.findViewById(R.id.tv_self_time).getVisibility());
+	}
+
+	private static LocalDate day(long millis) {
+		return Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()).toLocalDate();
+	}
+
+	private int calls(String name) {
+		int n = 0;
+		for (String call : backend.calls) if (call.endsWith("/" + name)) n++;
+		return n;
+	}
+
+	/** The names the search dialog lists. */
+	private static String listed(ListView list) {
+		StringBuilder out = new StringBuilder();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) out.append(((EstateInfo) list.getAdapter().getItem(i)).getName()).append(' ');
+		return out.toString().trim();
+	}
+
+	@Test
+	public void pickingAnEstateFiltersTheTableAndAllShowsEveryEstate() {
+		ChannelDataActivity channel = openChannelData();
+		pickCustomRange(channel);
+		waitForLoad(2);
+		assertTrue(AppHarness.texts(channel).contains("链家西湖店\n12\n"));
+
+		channel.findViewById(R.id.tv_change_house).performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		ListView list = dialog.findViewById(R.id.lv_search);
+		AppHarness.waitFor(() -> list.getAdapter() != null);
+		assertEquals("全部 翠湖花园 滨江一号 城北新城", listed(list));
+		((EditText) dialog.findViewById(R.id.et_search)).setText("翠");
+		AppHarness.waitFor(() -> calls("queryEstateList") == 2);
+		AppHarness.settle(200);
+		assertEquals("翠湖花园", listed(list));
+		shadowOf(list).performItemClick(0);
+		waitForLoad(3);
+		assertTrue(!dialog.isShowing());
+		String texts = AppHarness.texts(channel);
+		assertTrue(texts, texts.contains("当前楼盘:  翠湖花园") && texts.contains("链家西湖店\n4\n"));
+
+		channel.findViewById(R.id.tv_change_house).performClick();
+		Dialog again = ShadowDialog.getLatestDialog();
+		ListView all = again.findViewById(R.id.lv_search);
+		((EditText) again.findViewById(R.id.et_search)).setText("全");
+		AppHarness.waitFor(() -> calls("queryEstateList") == 4);
+		AppHarness.settle(200);
+		assertEquals("全部", listed(all));
+		shadowOf(all).performItemClick(0);
+		waitForLoad(4);
+		texts = AppHarness.texts(channel);
+		assertTrue(texts, texts.contains("当前楼盘:  全部") && texts.contains("链家西湖店\n12\n"));
+	}
+
+	/** Opens the title menu and taps one of its entries (添加数据 or 导出数据). */
+	private static void menu(ChannelDataActivity channel, int entry) {
+		channel.findViewById(R.id.ll_right).performClick();
+		popup().getContentView().findViewById(entry).performClick();
+	}
+
+	/** Taps a picker field of 添加数据, optionally types a query, and picks the first item listed. */
+	private void pick(AddDataActivity add, int field, String query) {
+		int before = calls("queryEstateList") + calls("queryChannelList");
+		add.findViewById(field).performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (query != null) ((EditText) dialog.findViewById(R.id.et_search)).setText(query);
+		AppHarness.waitFor(() -> calls("queryEstateList") + calls("queryChannelList") == before + (query == null ? 1 : 2));
+		AppHarness.settle(200);
+		shadowOf((ListView) dialog.findViewById(R.id.lv_search)).performItemClick(0);
+	}
+
+	/** Taps 选择时间 and confirms today in the picker (Robolectric's clock would open it at 1970). */
+	private static void pickToday(AddDataActivity add) {
+		add.findViewById(R.id.tv_value1).performClick();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		LocalDate today = LocalDate.now();
+		find(dialog.getWindow().getDecorView(), DatePicker.class).updateDate(today.getYear(), today.getMonthValue() - 1, today.getDayOfMonth());
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppHarness.idleFor(100);
+	}
+
+	private static void type(Activity activity, int id, String text) {
+		((EditText) activity.findViewById(id)).setText(text);
+	}
+
+	@Test
+	public void addedCompetitorDataShowsInTheCompetitorFigures() {
+		ChannelDataActivity channel = openChannelData();
+		channel.findViewById(R.id.rb_com_channel).performClick();
+		waitForLoad(2);
+		assertEquals(View.VISIBLE, channel.findViewById(R.id.layout_no_data).getVisibility());
+
+		menu(channel, R.id.tv_add_channel_data);
+		ShadowActivity.IntentForResult started = shadowOf(channel).getNextStartedActivityForResult();
+		AddDataActivity add = Robolectric.buildActivity(AddDataActivity.class, started.intent).setup().get();
+		pickToday(add);
+		pick(add, R.id.tv_value2, null);
+		pick(add, R.id.tv_value3, "中原");
+		type(add, R.id.et_value4, "3");
+		type(add, R.id.et_value7, "1");
+		String texts = AppHarness.texts(add);
+		assertTrue(texts, texts.contains(LocalDate.now() + "\n") && texts.contains("翠湖花园") && texts.contains("中原地产"));
+		add.findViewById(R.id.btn_adddata).performClick();
+		AppHarness.waitFor(add::isFinishing);
+		assertEquals("竞对数据添加成功", AppHarness.toast());
+		JSONObject row = backend.store.list("competitorData").getJSONObject(14);
+		assertEquals("1 302 " + LocalDate.now() + " 3 0 0 1", row.getString("estateId") + " " + row.getString("channelId") + " "
+				+ row.getString("channelDate") + " " + row.get("visitedNum") + " " + row.get("rowCardNum") + " " + row.get("subscribeNum") + " " + row.get("signNum"));
+
+		shadowOf(channel).receiveResult(started.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+		waitForLoad(3);
+		// 中原地产 today: 3 guided, 1 signed; overall 11+3 guided, 1 signed
+		assertTrue(AppHarness.texts(channel).contains("中原地产\n3\n0\n0\n1\n33.33%\n7.14%\n"));
+	}
+
+	@Test
+	public void addDataRefusesMissingFieldsAndCountsOfNothingOrZero() {
+		AddDataActivity add = Robolectric.buildActivity(AddDataActivity.class).setup().get();
+		add.findViewById(R.id.btn_adddata).performClick();
+		assertEquals("选择时间不能为空", AppHarness.toast());
+		pickToday(add);
+		add.findViewById(R.id.btn_adddata).performClick();
+		assertEquals("选择楼盘不能为空", AppHarness.toast());
+		pick(add, R.id.tv_value2, "滨江");
+		add.findViewById(R.id.btn_adddata).performClick();
+		assertEquals("选择渠道不能为空", AppHarness.toast());
+		pick(add, R.id.tv_value3, null);
+		add.findViewById(R.id.btn_adddata).performClick();
+		assertEquals("竞对数据至少输入一项", AppHarness.toast());
+		type(add, R.id.et_value5, "2");
+		type(add, R.id.et_value6, "0");
+		add.findViewById(R.id.btn_adddata).performClick();
+		assertEquals("认购输入数据不能为0", AppHarness.toast());
+		assertEquals(0, calls("saveChannelData"));
+		assertEquals(14, backend.store.list("competitorData").size());
+		assertTrue(!add.isFinishing());
+	}
+
+	private static EditText emailRow(ExportDataActivity export, int i) {
+		return ((ViewGroup) export.findViewById(R.id.ll_exportdata)).getChildAt(i).findViewById(R.id.et_email);
+	}
+
+	@Test
+	public void exportMailsTheFilteredFiguresOfBothTypes() {
+		ChannelDataActivity channel = openChannelData();
+		pickCustomRange(channel);
+		waitForLoad(2);
+		menu(channel, R.id.tv_output_channel_data);
+		ExportDataActivity export = AppHarness.next(channel, ExportDataActivity.class);
+		emailRow(export, 0).setText("boss@example.com");
+		export.findViewById(R.id.ll_right).performClick();
+		emailRow(export, 1).setText("sales.lead@example.com.cn");
+		export.findViewById(R.id.btn_export).performClick();
+		AppHarness.waitFor(export::isFinishing);
+		assertEquals("邮件发送成功", AppHarness.toast());
+
+		JSONObject mail = backend.store.list("mails").getJSONObject(0);
+		assertEquals("[\"boss@example.com\",\"sales.lead@example.com.cn\"]", mail.getJSONArray("to").toJSONString());
+		assertEquals("渠道数据 2026-12-01 ~ " + LocalDate.now(), mail.getString("subject"));
+		String body = mail.getString("body");
+		assertTrue(body, body.startsWith("楼盘: 全部\n") && body.contains("\n链家西湖店,12,10,10,6,120000.00,4,6000000.00,2,900000.00,0.00,20.00%,20.00%\n"));
+		assertTrue(body, body.contains("\n我爱我家,15,5,3,2,13.33%,17.39%\n") && body.contains("\n信义房屋,21,4,2,0,0.00%,0.00%\n"));
+		assertEquals(0, mail.getJSONObject("reply").getIntValue("code"));
+	}
+
+	@Test
+	public void exportRefusesEmptyOrMalformedAddressesAndStopsAtThirtyRows() {
+		ExportDataActivity export = Robolectric.buildActivity(ExportDataActivity.class).setup().get();
+		View row = export.findViewById(R.id.ll_item);
+		emailRow(export, 0).setText("boss@");
+		assertEquals(ContextCompat.getColor(export, R.color.red_warning), ((ColorDrawable) row.getBackground()).getColor());
+		emailRow(export, 0).setText("boss@example.com");
+		assertEquals(ContextCompat.getColor(export, R.color.white), ((ColorDrawable) row.getBackground()).getColor());
+
+		export.findViewById(R.id.ll_right).performClick();
+		export.findViewById(R.id.btn_export).performClick();
+		assertEquals("收件人地址不能为空 请核实", AppHarness.toast());
+		emailRow(export, 1).setText("sales at example.com");
+		export.findViewById(R.id.btn_export).performClick();
+		assertEquals("收件人地址输入有误 请核实", AppHarness.toast());
+		AppHarness.settle(200);
+		assertEquals(0, calls("exportChannelData"));
+
+		for (int i = 2; i < 31; i++) export.findViewById(R.id.ll_right).performClick();
+		assertEquals("收件人数上限为30", AppHarness.toast());
+		assertEquals(30, ((ViewGroup) export.findViewById(R.id.ll_exportdata)).getChildCount());
+	}
+
+	@Test
+	public void eachDateTypeCountsTheDaysOfItsRange() {
+		LocalDate t = LocalDate.now();
+		backend.store.list("competitorData").clear();
+		int[] daysAgo = {0, 3, 10, 25, 40, 75, 120, 300};
+		for (int i = 0; i < daysAgo.length; i++) {
+			backend.store.list("competitorData").add(JSONObject.parseObject("{\"estateId\":\"1\",\"channelId\":\"301\",\"channelDate\":\""
+					+ t.minusDays(daysAgo[i]) + "\",\"visitedNum\":" + (1 << i) + ",\"rowCardNum\":0,\"subscribeNum\":0,\"signNum\":0}"));
+		}
+		Object[][] ranges = {{R.id.rb_this_week, t.with(DayOfWeek.MONDAY), t}, {R.id.rb_recent_four_week, t.minusDays(27), t},
+				{R.id.rb_this_month, t.withDayOfMonth(1), t}, {R.id.rb_last_month, t.withDayOfMonth(1).minusMonths(1), t.withDayOfMonth(1).minusDays(1)},
+				{R.id.rb_recent_three_month, t.minusMonths(3).plusDays(1), t}, {R.id.rb_this_year, t.withDayOfYear(1), t}, {R.id.rb_today, t, t}};
+		ChannelDataActivity channel = openChannelData();
+		channel.findViewById(R.id.rb_com_channel).performClick();
+		waitForLoad(2);
+		for (int r = 0; r < ranges.length; r++) {
+			channel.findViewById((Integer) ranges[r][0]).performClick();
+			waitForLoad(3 + r);
+			int guided = 0;
+			for (int i = 0; i < daysAgo.length; i++) {
+				LocalDate day = t.minusDays(daysAgo[i]);
+				if (!day.isBefore((LocalDate) ranges[r][1]) && !day.isAfter((LocalDate) ranges[r][2])) guided += 1 << i;
+			}
+			String texts = AppHarness.texts(channel);
+			assertTrue(r + ": " + guided + "\n" + texts, guided == 0 ? channel.findViewById(R.id.layout_no_data).getVisibility() == View.VISIBLE
+					: texts.contains("我爱我家\n" + guided + "\n"));
+		}
+	}
+}
