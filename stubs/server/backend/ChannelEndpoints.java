@@ -1,8 +1,9 @@
 /*
  * The stand-in backend's endpoints for the channel figures, competitor data and export, computed from Store's state and the request.
  * Own-channel (合作, type 0) figures come from the agent's customers and their step times, one row per
- * agency name; competitor (竞对, type 1) figures from the rows saveChannelData added ("competitorData"),
- * one row per channel of "channels". Both are filtered by estate and by the date range of dateType.
+ * shop of the reporting agents (the agency's level, 门店; agencyName is the agent); competitor (竞对, type 1)
+ * figures from the rows saveChannelData added ("competitorData"), one row per channel of "channels".
+ * Both are filtered by estate and by the date range of dateType.
  */
 package backend;
 
@@ -142,7 +143,7 @@ final class ChannelEndpoints {
 		return day != null && !day.isBefore(range[0]) && !day.isAfter(range[1]);
 	}
 
-	/** The agent's customers by agency: each step counted when its time lies in the range. */
+	/** The agent's customers by their reporters' shops: each step counted when its time lies in the range. */
 	static List<JSONObject> ownRows(Store store, ApiServer.Request request, LocalDate[] range) {
 		Map<String, JSONObject> rows = new LinkedHashMap<>();
 		Map<String, long[]> totals = new LinkedHashMap<>();
@@ -155,7 +156,7 @@ final class ChannelEndpoints {
 			}
 			for (Object a : c.getJSONArray("agencys")) {
 				JSONObject agency = (JSONObject) a;
-				String name = agency.getString("agencyName");
+				String name = agency.getString("level");
 				JSONObject row = rows.computeIfAbsent(name, ChannelEndpoints::emptyRow);
 				long[] total = totals.computeIfAbsent(name, n -> new long[2]);
 				if (guided) total[0]++;

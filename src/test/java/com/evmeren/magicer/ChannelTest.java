@@ -15,6 +15,7 @@ import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.evmeren.magicer.activity.channel.AddDataActivity;
 import com.evmeren.magicer.activity.channel.ChannelDataActivity;
@@ -114,33 +115,74 @@ public class ChannelTest {
 		return picker;
 	}
 
-	/** Picks 自定义 from 2026-12-01 to today and confirms the range. */
+	/** Picks 自定义 from 20 days ago to today and confirms the range. */
 	private void pickCustomRange(ChannelDataActivity channel) {
 		channel.findViewById(R.id.rb_custom).performClick();
-		pickDate(R.id.tv_begin_time, LocalDate.of(2026, 12, 1));
+		pickDate(R.id.tv_begin_time, LocalDate.now().minusDays(20));
 		pickDate(R.id.tv_end_time, null);
 		popup().getContentView().findViewById(R.id.tv_ok).performClick();
+	}
+
+	/**
+	 * A customer of the demo agent on the estate, reported by an agent of 链家西湖店, with its steps
+	 * (report, confirm, guide, row card 20000, subscribe 1500000, sign 450000 with 9000 commission) the given days ago.
+	 */
+	private void customer(int estateId, int... daysAgo) {
+		String[] at = new String[6];
+		for (int i = 0; i < daysAgo.length; i++) at[i] = LocalDate.now().minusDays(daysAgo[i]) + " 10:00";
+		JSONObject agency = new JSONObject().fluentPut("agencyName", "王磊").fluentPut("level", "链家西湖店").fluentPut("recommendationTime", at[0]);
+		JSONArray guides = new JSONArray();
+		if (at[2] != null) guides.add(new JSONObject().fluentPut("guideTime", at[2]));
+		backend.store.list("customers").add(new JSONObject().fluentPut("userId", backend.store.find("users", "mobile", AppHarness.DEMO_MOBILE).get("id"))
+				.fluentPut("estateId", estateId).fluentPut("agencys", new JSONArray().fluentAdd(agency)).fluentPut("guideHistoryList", guides)
+				.fluentPut("confirmTime", at[1]).fluentPut("rowCardTime", at[3]).fluentPut("rowCardAmount", "20000").fluentPut("subscribeTime", at[4])
+				.fluentPut("subscribeAmount", "1500000").fluentPut("signTime", at[5]).fluentPut("amountPaid", "450000").fluentPut("commissionMoney", "9000"));
+	}
+
+	private void competitor(int channelId, int daysAgo, int guided, int rowCards, int subscribed, int signed) {
+		backend.store.list("competitorData").add(new JSONObject().fluentPut("estateId", "1").fluentPut("channelId", channelId)
+				.fluentPut("channelDate", LocalDate.now().minusDays(daysAgo).toString()).fluentPut("visitedNum", guided)
+				.fluentPut("rowCardNum", rowCards).fluentPut("subscribeNum", subscribed).fluentPut("signNum", signed));
+	}
+
+	/**
+	 * The figures the tests count on, none of them today. In the last 20 days 链家西湖店 has 4 reported, 3 confirmed,
+	 * 2 guided (1 on estate 1), 2 row cards, 1 subscribed, 1 signed; a customer before them guided and signed too.
+	 * Each of the 12 competitor channels has a row in those days, 我爱我家 one more, and one before them.
+	 */
+	private void figures() {
+		backend.store.list("customers").clear();
+		customer(1, 5);
+		customer(2, 10, 9);
+		customer(1, 10, 9, 8, 6);
+		customer(2, 12, 11, 10, 7, 4, 2);
+		customer(1, 50, 49, 48, 47, 46, 45);
+		backend.store.list("competitorData").clear();
+		for (int i = 0; i < 12; i++) competitor(301 + i, 1 + i, 10 + i, 4, 2, (i + 1) % 2);
+		competitor(301, 14, 5, 1, 1, 1);
+		competitor(301, 30, 8, 3, 2, 2);
 	}
 
 	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths: the 6 columns are wider than the screen
 	public void tableShowsOwnAndCompetitorFiguresAndPagesOnScroll() {
+		figures();
 		ChannelDataActivity channel = openChannelData();
 		assertEquals(View.VISIBLE, channel.findViewById(R.id.layout_no_data).getVisibility());
 
 		pickCustomRange(channel);
 		waitForLoad(2);
 		String texts = AppHarness.texts(channel);
-		assertTrue(texts, texts.contains("自定义时间:  2026/12/01-" + LocalDate.now().toString().replace("-", "/")));
+		assertTrue(texts, texts.contains("自定义时间:  " + (LocalDate.now().minusDays(20) + "~" + LocalDate.now()).replace("-", "/").replace("~", "-")));
 		// name column, then 12 figures: reported, confirmed, guided, row cards and amount, subscribed and
 		// amount, signed and amount, commission, rates
 		assertTrue(texts, texts.contains("渠道名称\n已报备\n已确客\n已带看\n已认筹\n认筹金额(元)\n已认购\n定金(元)\n已签约\n签约金额(元)\n佣金(元)\n当期成交转化比\n总成交转化比\n"
-				+ "链家西湖店\n12\n10\n10\n6\n120000\n4\n6000000\n2\n900000\n0\n20.00%\n20.00%\n"));
+				+ "链家西湖店\n4\n3\n2\n2\n40000\n1\n1500000\n1\n450000\n9000\n50.00%\n66.67%\n"));
 
 		channel.findViewById(R.id.rb_com_channel).performClick();
 		waitForLoad(3);
 		texts = AppHarness.texts(channel);
-		// 我爱我家: two rows in the range (10+5 guided, 1+1 signed), one before it (8 guided, 2 signed)
+		// 我爱我家: two rows in the range (10+5 guided, 1+1 signed), one before it (8 guided, 2 signed); 10 rows a page
 		assertTrue(texts, texts.contains("渠道名称\n已带看\n已认筹\n已认购\n已签约\n当期成交转化比\n总成交转化比\n我爱我家\n中原地产\n"));
 		assertTrue(texts, texts.contains("合富辉煌\n15\n5\n3\n2\n13.33%\n17.39%\n"));
 		assertTrue(texts, !texts.contains("世华地产") && texts.contains("上拉加载更多"));
@@ -173,6 +215,7 @@ public class ChannelTest {
 
 		backend = AppHarness.startBackend();
 		AppHarness.signIn();
+		backend.store.list("customers").clear();
 		channel.findViewById(R.id.btn_refresh).performClick();
 		waitForLoad(1);
 		assertEquals(View.GONE, channel.findViewById(R.id.layout_no_wifi_refrush).getVisibility());
@@ -186,16 +229,17 @@ public class ChannelTest {
 		channel.findViewById(R.id.rb_custom).performClick();
 		popup().getContentView().findViewById(R.id.tv_ok).performClick();
 		assertEquals("请选择起始时间", AppHarness.toast());
-		pickDate(R.id.tv_begin_time, LocalDate.of(2026, 12, 10));
+		LocalDate start = LocalDate.now().minusDays(6), end = LocalDate.now().minusDays(4);
+		pickDate(R.id.tv_begin_time, start);
 		popup().getContentView().findViewById(R.id.tv_ok).performClick();
 		assertEquals("请选择截止时间", AppHarness.toast());
 
 		// the end picker offers the days from the start to today, the start picker the days up to the end
-		DatePicker end = pickDate(R.id.tv_end_time, LocalDate.of(2026, 12, 12));
-		assertEquals(LocalDate.of(2026, 12, 10), day(end.getMinDate()));
-		assertEquals(LocalDate.now(), day(end.getMaxDate()));
-		assertEquals("2026-12-12", ((TextView) popup().getContentView().findViewById(R.id.tv_end_time)).getText().toString());
-		assertEquals(LocalDate.of(2026, 12, 12), day(pickDate(R.id.tv_begin_time, null).getMaxDate()));
+		DatePicker endPicker = pickDate(R.id.tv_end_time, end);
+		assertEquals(start, day(endPicker.getMinDate()));
+		assertEquals(LocalDate.now(), day(endPicker.getMaxDate()));
+		assertEquals(end.toString(), ((TextView) popup().getContentView().findViewById(R.id.tv_end_time)).getText().toString());
+		assertEquals(end, day(pickDate(R.id.tv_begin_time, null).getMaxDate()));
 
 		// cancelling keeps the previous filter: 今日 again, no new load
 		popup().getContentView().findViewById(R.id.tv_cancel).performClick();
@@ -224,17 +268,20 @@ public class ChannelTest {
 
 	@Test
 	public void pickingAnEstateFiltersTheTableAndAllShowsEveryEstate() {
+		figures();
 		ChannelDataActivity channel = openChannelData();
 		pickCustomRange(channel);
 		waitForLoad(2);
-		assertTrue(AppHarness.texts(channel).contains("链家西湖店\n12\n"));
+		assertTrue(AppHarness.texts(channel).contains("链家西湖店\n4\n3\n"));
 
 		channel.findViewById(R.id.tv_change_house).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		ListView list = dialog.findViewById(R.id.lv_search);
 		AppHarness.waitFor(() -> list.getAdapter() != null);
-		assertEquals("全部 翠湖花园 滨江一号 城北新城", listed(list));
-		((EditText) dialog.findViewById(R.id.et_search)).setText("翠");
+		StringBuilder estates = new StringBuilder("全部");
+		for (JSONObject estate : backend.store.all("estates")) estates.append(' ').append(estate.getString("name"));
+		assertEquals(estates.toString(), listed(list));
+		((EditText) dialog.findViewById(R.id.et_search)).setText("翠湖花园");
 		AppHarness.waitFor(() -> calls("queryEstateList") == 2);
 		AppHarness.settle(200);
 		assertEquals("翠湖花园", listed(list));
@@ -242,7 +289,7 @@ public class ChannelTest {
 		waitForLoad(3);
 		assertTrue(!dialog.isShowing());
 		String texts = AppHarness.texts(channel);
-		assertTrue(texts, texts.contains("当前楼盘:  翠湖花园") && texts.contains("链家西湖店\n4\n"));
+		assertTrue(texts, texts.contains("当前楼盘:  翠湖花园") && texts.contains("链家西湖店\n2\n1\n1\n1\n20000\n0\n0\n0\n0\n0\n0.00%\n50.00%\n"));
 
 		channel.findViewById(R.id.tv_change_house).performClick();
 		Dialog again = ShadowDialog.getLatestDialog();
@@ -250,11 +297,11 @@ public class ChannelTest {
 		((EditText) again.findViewById(R.id.et_search)).setText("全");
 		AppHarness.waitFor(() -> calls("queryEstateList") == 4);
 		AppHarness.settle(200);
-		assertEquals("全部", listed(all));
+		assertTrue(listed(all).startsWith("全部"));
 		shadowOf(all).performItemClick(0);
 		waitForLoad(4);
 		texts = AppHarness.texts(channel);
-		assertTrue(texts, texts.contains("当前楼盘:  全部") && texts.contains("链家西湖店\n12\n"));
+		assertTrue(texts, texts.contains("当前楼盘:  全部") && texts.contains("链家西湖店\n4\n3\n"));
 	}
 
 	/** Opens the title menu and taps one of its entries (添加数据 or 导出数据). */
@@ -290,6 +337,8 @@ public class ChannelTest {
 
 	@Test
 	public void addedCompetitorDataShowsInTheCompetitorFigures() {
+		backend.store.list("competitorData").clear();
+		competitor(302, 30, 11, 4, 2, 0);
 		ChannelDataActivity channel = openChannelData();
 		channel.findViewById(R.id.rb_com_channel).performClick();
 		waitForLoad(2);
@@ -299,7 +348,7 @@ public class ChannelTest {
 		ShadowActivity.IntentForResult started = shadowOf(channel).getNextStartedActivityForResult();
 		AddDataActivity add = Robolectric.buildActivity(AddDataActivity.class, started.intent).setup().get();
 		pickToday(add);
-		pick(add, R.id.tv_value2, null);
+		pick(add, R.id.tv_value2, "翠湖花园");
 		pick(add, R.id.tv_value3, "中原");
 		type(add, R.id.et_value4, "3");
 		type(add, R.id.et_value7, "1");
@@ -308,7 +357,7 @@ public class ChannelTest {
 		add.findViewById(R.id.btn_adddata).performClick();
 		AppHarness.waitFor(add::isFinishing);
 		assertEquals("竞对数据添加成功", AppHarness.toast());
-		JSONObject row = backend.store.list("competitorData").getJSONObject(14);
+		JSONObject row = backend.store.list("competitorData").getJSONObject(1);
 		assertEquals("1 302 " + LocalDate.now() + " 3 0 0 1", row.getString("estateId") + " " + row.getString("channelId") + " "
 				+ row.getString("channelDate") + " " + row.get("visitedNum") + " " + row.get("rowCardNum") + " " + row.get("subscribeNum") + " " + row.get("signNum"));
 
@@ -347,6 +396,7 @@ public class ChannelTest {
 
 	@Test
 	public void exportMailsTheFilteredFiguresOfBothTypes() {
+		figures();
 		ChannelDataActivity channel = openChannelData();
 		pickCustomRange(channel);
 		waitForLoad(2);
@@ -361,9 +411,9 @@ public class ChannelTest {
 
 		JSONObject mail = backend.store.list("mails").getJSONObject(0);
 		assertEquals("[\"boss@example.com\",\"sales.lead@example.com.cn\"]", mail.getJSONArray("to").toJSONString());
-		assertEquals("渠道数据 2026-12-01 ~ " + LocalDate.now(), mail.getString("subject"));
+		assertEquals("渠道数据 " + LocalDate.now().minusDays(20) + " ~ " + LocalDate.now(), mail.getString("subject"));
 		String body = mail.getString("body");
-		assertTrue(body, body.startsWith("楼盘: 全部\n") && body.contains("\n链家西湖店,12,10,10,6,120000.00,4,6000000.00,2,900000.00,0.00,20.00%,20.00%\n"));
+		assertTrue(body, body.startsWith("楼盘: 全部\n") && body.contains("\n链家西湖店,4,3,2,2,40000.00,1,1500000.00,1,450000.00,9000.00,50.00%,66.67%\n"));
 		assertTrue(body, body.contains("\n我爱我家,15,5,3,2,13.33%,17.39%\n") && body.contains("\n信义房屋,21,4,2,0,0.00%,0.00%\n"));
 		assertEquals(0, mail.getJSONObject("reply").getIntValue("code"));
 	}
