@@ -90,7 +90,7 @@ final class ClientEndpoints {
 
 		api.route("/api/confirm/loadDataByStatus", request -> {
 			JSONObject c = customer(store, request, "optFlowId", request.get("optFlowId"));
-			return c == null ? ApiServer.error(-1, "客户不存在") : ApiServer.ok("", roomSaleRecord(c));
+			return c == null ? ApiServer.error(-1, "客户不存在") : ApiServer.ok("", roomSaleRecord(store, c));
 		});
 
 		api.route("/api/confirm/queryFlowDetailById", request -> {
@@ -132,6 +132,7 @@ final class ClientEndpoints {
 			}
 			return ApiServer.ok("", tracks);
 		});
+		DealEndpoints.register(api);
 	}
 
 	/** One page of the agent's customers that pass the status, keyword, estate and record filters. */
@@ -209,9 +210,9 @@ final class ClientEndpoints {
 
 	/**
 	 * The customer's flow as loadDataByStatus returns it (the app's RoomSaleRecord): its ids, guides,
-	 * customer and reporter. The deal steps add their entities and room choices to this.
+	 * customer and reporter, and (DealEndpoints.addDeal) its deal entities, room and the estate's pickers.
 	 */
-	static JSONObject roomSaleRecord(JSONObject c) {
+	static JSONObject roomSaleRecord(Store store, JSONObject c) {
 		JSONObject agency = firstAgency(c);
 		List<JSONObject> guides = items(c, "guideHistoryList");
 		JSONObject room = new JSONObject(true);
@@ -237,6 +238,7 @@ final class ClientEndpoints {
 		reporter.put("receiverName", guides.isEmpty() ? "" : guides.get(0).get("receiverName"));
 		reporter.put("agencyEmployeeNo", agency.get("agencyEmployeeNo"));
 		room.put("agency", reporter);
+		DealEndpoints.addDeal(store, c, room);
 		return room;
 	}
 

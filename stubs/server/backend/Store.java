@@ -32,7 +32,7 @@ public class Store {
 
 	/** The seed files, one per area of the app; each adds its own top-level lists. */
 	private static final String[] SEEDS = {"seed.json", "seed-users.json", "seed-estates.json", "seed-version.json",
-			"seed-channel.json"};
+			"seed-channel.json", "seed-deals.json"};
 
 	public static Store load() throws IOException {
 		JSONObject seed = new JSONObject(true);
