@@ -82,6 +82,9 @@ final class DealEndpoints {
 			sign.put("customerEstateId", String.valueOf(c.get("waitConfirmId")));
 			sign.put("payWayName", field(store.all("paymentWays"), "id", request.get("payWay"), "label"));
 			sign.put("commissionMoney", text(request, manual ? "manualCommisstionMoney" : "autoCommisstionMoney"));
+			// A commission typed by hand follows no rule.
+			if (manual) sign.put("ruleId", "");
+			if (manual) sign.put("turningPointId", "");
 			c.put("bizSignEntity", sign);
 			c.put("signTime", sign.get("signTime"));
 			c.put("amountPaid", sign.get("amountPaid"));
@@ -204,7 +207,7 @@ final class DealEndpoints {
 						break;
 					}
 				}
-				BigDecimal amount = number(form.getString("amount")), ratio = number(form.getString("ratio").replace("%", ""));
+				BigDecimal amount = number(form.getString("amount")), ratio = number(form.getString("ratio"));
 				BigDecimal commission = (amount == null ? BigDecimal.ZERO : amount).add(ratio == null ? BigDecimal.ZERO : price.multiply(ratio).movePointLeft(2));
 				result.put("ruleId", rule.get("id"));
 				result.put("commission", commission.stripTrailingZeros().toPlainString());

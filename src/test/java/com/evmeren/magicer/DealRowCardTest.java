@@ -18,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
 import backend.ApiServer;
 
 import static com.evmeren.magicer.ClientListTest.openFrom;
@@ -45,10 +47,19 @@ public class DealRowCardTest {
 
 	/** Chooses the row's menu item and returns the dialog that opens once its record has loaded. */
 	static Dialog open(ClientManageActivity list, int position, String label) {
-		Dialog before = ShadowDialog.getLatestDialog();
+		int shown = ShadowDialog.getShownDialogs().size();
 		choose(menu(list, position), label);
-		AppHarness.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm) != null);
-		return ShadowDialog.getLatestDialog();
+		AppHarness.waitFor(() -> form(shown) != null);
+		return form(shown);
+	}
+
+	/** The newest dialog with 确定 shown since the first `from` (a loading dialog may come after it). */
+	private static Dialog form(int from) {
+		List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+		for (int i = dialogs.size() - 1; i >= from; i--) {
+			if (dialogs.get(i).findViewById(R.id.tv_dialog_confirm) != null) return dialogs.get(i);
+		}
+		return null;
 	}
 
 	static String text(Dialog dialog, int id) {

@@ -65,9 +65,9 @@ public class CommissionRulesActivity extends BaseActivity {
 		if (id == R.id.rb_yongjin) {
 			commissionLayout.setVisibility(View.VISIBLE);
 			jumpLayout.setVisibility(View.GONE);
-			// When there are no commission rules, the whole commission panel is hidden.
+			// When there are no commission rules, the panel stays shown with its empty image.
 			if (commissionRules.size() == 0) {
-				commissionLayout.setVisibility(View.GONE);
+				commissionLayout.setVisibility(View.VISIBLE);
 			}
 		} else if (id == R.id.rb_tiaodian) {
 			commissionLayout.setVisibility(View.GONE);

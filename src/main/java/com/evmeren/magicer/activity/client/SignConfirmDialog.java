@@ -1008,7 +1008,7 @@ public class SignConfirmDialog extends BaseDialog<RoomSaleRecord, CustomerRecord
                 ToastUtil.show("签约总价不得大于房屋售价");
                 state = false;
             } else if (!StringUtils.isEmpty(downPaymentEdit.getText().toString())
-                    && new BigDecimal(downPaymentEdit.getText().toString()).compareTo(new BigDecimal(0)) < 0) {
+                    && new BigDecimal(downPaymentEdit.getText().toString()).compareTo(new BigDecimal(0)) <= 0) {
                 ToastUtil.show("首付款不得为0");
                 state = false;
             } else if (!StringUtils.isEmpty(downPaymentEdit.getText().toString())
