@@ -111,7 +111,7 @@ public class UnRowCardDialog extends BaseDialog<RoomSaleRecord, CustomerRecord> 
         renchouTitleText = (TextView) renchouLayout.findViewById(R.id.tv_info_title);
         jiechouTitleText = (TextView) jiechouLayout.findViewById(R.id.tv_info_title);
         // 解筹
-        jiechouTitleText.setText("解购信息");
+        jiechouTitleText.setText("解筹信息");
 
         // Each entry is one "label：value" string for KeyValueAdapter. A null getter result is
         // concatenated as the text "null".

@@ -175,7 +175,7 @@ public class UnSubscribeDialog extends
         String fengu = "";
         // Same last-match-wins lookup over subareas, left "" when nothing matches.
         for (int i = 0; i < record.getEstateSubareaEntities().size(); i++) {
-            fengu = record.getStages().equals(record.getEstateSubareaEntities().get(i).getId()) ? record.getEstateSubareaEntities()
+            fengu = record.getSubarea().equals(record.getEstateSubareaEntities().get(i).getId()) ? record.getEstateSubareaEntities()
                     .get(i).getName()
                     : fengu;
         }

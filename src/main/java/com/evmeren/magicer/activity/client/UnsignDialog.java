@@ -192,7 +192,7 @@ public class UnsignDialog extends BaseDialog<RoomSaleRecord, CustomerRecord> imp
     }
     String subArea = "";
     for (int i = 0; i < record.getEstateSubareaEntities().size(); i++) {
-      if (record.getStages().equals(record.getEstateSubareaEntities().get(i).getId())) {
+      if (record.getSubarea().equals(record.getEstateSubareaEntities().get(i).getId())) {
         subArea = record.getEstateSubareaEntities().get(i).getName();
       }
     }
@@ -249,8 +249,8 @@ public class UnsignDialog extends BaseDialog<RoomSaleRecord, CustomerRecord> imp
     params.put("signId", record.getBizSignEntity().getId());
     params.put("unsignReason", unsignReasonEdit.getText().toString());
     params.put("approver", approverEdit.getText().toString());
-    params.put("penalty", refundEdit.getText().toString());
-    params.put("refundAmount", penaltyEdit.getText().toString());
+    params.put("penalty", penaltyEdit.getText().toString());
+    params.put("refundAmount", refundEdit.getText().toString());
     params.put("unsignTime", unsignTimeView.getText().toString());
     // On success the callback dismisses this dialog and refreshes the activity.
     ApiClient.INSTANCES.doHttpPost(params, new ApiClient.ResultCallback<>(BaseResponse.class,
