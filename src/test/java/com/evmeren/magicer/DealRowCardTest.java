@@ -5,8 +5,10 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evmeren.magicer.activity.client.ClientManageActivity;
@@ -90,6 +92,13 @@ public class DealRowCardTest {
 		AppHarness.idleFor(100);
 	}
 
+	/** Runs the request just sent until its reply has been handled: its start shows the loading dialog, its reply closes it. */
+	static void replied() {
+		shadowOf(Looper.getMainLooper()).idle();
+		Dialog loading = ShadowDialog.getLatestDialog();
+		AppHarness.waitFor(() -> !loading.isShowing());
+	}
+
 	/** Taps 确定 and returns the toast it shows at once (a refusal), or the last one. */
 	static String confirm(Dialog dialog) {
 		dialog.findViewById(R.id.tv_dialog_confirm).performClick();
@@ -104,10 +113,16 @@ public class DealRowCardTest {
 		return ClientDetailTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
 	}
 
-	/** Waits until the dialog has closed on the saved step and the list has reloaded with the status. */
+	/** Waits until the dialog has closed on the saved step and the list has reloaded (new rows) with the status. */
 	static void saved(Dialog dialog, ClientManageActivity list, int position, String status) {
-		AppHarness.waitFor(() -> !dialog.isShowing() && status(list, position).equals(status));
+		Object before = item(list, position);
+		AppHarness.waitFor(() -> !dialog.isShowing() && item(list, position) != before && status(list, position).equals(status));
 		assertEquals("保存成功", AppHarness.toast());
+	}
+
+	private static Object item(ClientManageActivity list, int position) {
+		ListView view = list.findViewById(R.id.lv_client);
+		return view.getAdapter().getItem(position + view.getHeaderViewsCount());
 	}
 
 	private JSONObject customer(int waitConfirmId) {

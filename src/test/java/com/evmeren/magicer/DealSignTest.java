@@ -23,6 +23,7 @@ import static com.evmeren.magicer.DealRowCardTest.flowDetail;
 import static com.evmeren.magicer.DealRowCardTest.open;
 import static com.evmeren.magicer.DealRowCardTest.pick;
 import static com.evmeren.magicer.DealRowCardTest.pickTime;
+import static com.evmeren.magicer.DealRowCardTest.replied;
 import static com.evmeren.magicer.DealRowCardTest.saved;
 import static com.evmeren.magicer.DealRowCardTest.text;
 import static com.evmeren.magicer.DealRowCardTest.type;
@@ -50,11 +51,9 @@ public class DealSignTest {
 	}
 
 	/** Taps 计算 and waits for the reply: returns the calculated commission. */
-	private String calculate(Dialog dialog) {
-		int calls = backend.calls.size();
+	private static String calculate(Dialog dialog) {
 		dialog.findViewById(R.id.btn_jisuan).performClick();
-		AppHarness.waitFor(() -> backend.calls.size() > calls);
-		AppHarness.settle(200);
+		replied();
 		return text(dialog, R.id.tv_zidongyongjin);
 	}
 
@@ -158,8 +157,7 @@ public class DealSignTest {
 		ClientManageActivity list = openFrom(R.id.layout_magic_manager);
 		Dialog dialog = openSign(list);
 		dialog.findViewById(R.id.tv_checkrule).performClick();
-		AppHarness.waitFor(() -> backend.calls.contains("/api/confirm/commission/showCommissiomRule"));
-		AppHarness.settle(200);
+		replied();
 		CommissionRulesActivity rules = AppHarness.next(list, CommissionRulesActivity.class);
 		String shown = AppHarness.texts(rules);
 		assertTrue(shown, shown.contains("楼盘：滨江一号\n机构：滨江一号营销中心\n") && shown.contains("佣金规则"));
@@ -180,7 +178,7 @@ public class DealSignTest {
 		estate.put("rules", new JSONArray());
 		estate.put("jumpRules", new JSONArray());
 		dialog.findViewById(R.id.tv_checkrule).performClick();
-		AppHarness.settle(300);
+		replied();
 		CommissionRulesActivity empty = AppHarness.next(list, CommissionRulesActivity.class);
 		assertEquals(View.VISIBLE, empty.findViewById(R.id.empty_view_commission).getVisibility());
 		assertTrue(empty.findViewById(R.id.empty_view_commission).isShown());

@@ -20,6 +20,7 @@ import static com.evmeren.magicer.DealRowCardTest.flowDetail;
 import static com.evmeren.magicer.DealRowCardTest.open;
 import static com.evmeren.magicer.DealRowCardTest.pick;
 import static com.evmeren.magicer.DealRowCardTest.pickTime;
+import static com.evmeren.magicer.DealRowCardTest.replied;
 import static com.evmeren.magicer.DealRowCardTest.saved;
 import static com.evmeren.magicer.DealRowCardTest.text;
 import static com.evmeren.magicer.DealRowCardTest.type;
@@ -41,10 +42,8 @@ public class DealSubscribeTest {
 
 	/** Picks the property type, waits for its specific types and picks one. */
 	private void pickPropertyType(Dialog dialog, int type, int specific) {
-		int calls = backend.calls.size();
 		pick(dialog, R.id.tv_wuyeleixing, type);
-		AppHarness.waitFor(() -> backend.calls.size() > calls);
-		AppHarness.settle(200);
+		replied();
 		pick(dialog, R.id.tv_jutileixing, specific);
 	}
 
