@@ -122,6 +122,7 @@ public class DealSignTest {
 		pickTime(dialog, R.id.tv_qianyueshijian, 2026, 12, 15, 10, 0);
 		assertEquals("11000.00", calculate(dialog));
 		pick(dialog, R.id.tv_wuyeleixing, 2);
+		replied();
 		assertEquals("请选择", text(dialog, R.id.tv_jutileixing));
 		assertEquals("18000.00", calculate(dialog));
 		// 请选择 clears a picker.
@@ -129,7 +130,7 @@ public class DealSignTest {
 		assertEquals("", text(dialog, R.id.tv_fenqu));
 		backend.store.find("dealEstates", "estateId", "2").put("rules", new JSONArray());
 		calculate(dialog);
-		assertEquals("未设置相应的佣金规则！", AppHarness.toast());
+		AppHarness.waitFor(() -> "未设置相应的佣金规则！".equals(AppHarness.toast()));
 
 		// By hand: 计算 is off and the amount is checked.
 		dialog.findViewById(R.id.rb_shoudongyongjin).performClick();
