@@ -7,6 +7,7 @@
 package com.evmeren.magicer;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -22,6 +23,7 @@ import com.evmeren.magicer.util.PrefStore;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -29,6 +31,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.ApiServer;
@@ -54,6 +57,11 @@ public final class AppHarness {
 	 */
 	public static ApiServer startBackend() throws Exception {
 		if (backend != null) backend.stop();
+		// What an earlier test left running ends here, before this test starts anything: its requests
+		// fail on the stopped backend, the update check's thread ends, and their replies are handled.
+		quiet();
+		ShadowToast.reset();
+		ShadowDialog.reset();
 		System.clearProperty("baidu.location");
 		new LocationHelper().stopLocating();
 		Field client = LocationHelper.class.getDeclaredField("client");
@@ -95,10 +103,40 @@ public final class AppHarness {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
-	/** Lets real time pass too (for replies from the backend), idling the looper meanwhile. */
-	public static void settle(long millis) {
-		long end = System.currentTimeMillis() + millis;
-		waitFor(() -> System.currentTimeMillis() > end);
+	/**
+	 * Runs the main looper until every request the app has sent is answered and its reply handled:
+	 * no thread of the app or of its stand-ins is at work (the HTTP and image pools, the update
+	 * check's thread, the download), and nothing is due on the main thread.
+	 */
+	public static void quiet() {
+		waitFor(() -> !working() && shadowOf(Looper.getMainLooper()).isIdle());
+	}
+
+	/**
+	 * Whether another thread runs code of the app or of its stand-ins, or is a pool's or the app's
+	 * thread that has its task but has not yet begun it.
+	 */
+	private static boolean working() {
+		for (Map.Entry<Thread, StackTraceElement[]> entry : Thread.getAllStackTraces().entrySet()) {
+			String name = entry.getKey().getName();
+			if (entry.getKey() == Thread.currentThread()) continue;
+			boolean ours = name.startsWith("xUtils") || name.startsWith("pool-") || name.startsWith("Thread-");
+			boolean pooled = false, idle = false;
+			for (StackTraceElement frame : entry.getValue()) {
+				if (frame.getClassName().startsWith("com.evmeren.") || frame.getClassName().startsWith("com.lidroid.")) return true;
+				if (frame.getMethodName().equals("runWorker")) pooled = true;
+				if (frame.getMethodName().equals("getTask")) idle = true;
+			}
+			if (ours && (entry.getValue().length == 0 || pooled && !idle)) return true;
+		}
+		return false;
+	}
+
+	/** Runs the request just sent until its reply has been handled: its start shows the loading dialog, its reply closes it. */
+	public static void replied() {
+		shadowOf(Looper.getMainLooper()).idle();
+		Dialog loading = ShadowDialog.getLatestDialog();
+		waitFor(() -> !loading.isShowing());
 	}
 
 	/** The activity that `from` started next, created and resumed; asserts its class. */

@@ -33,7 +33,7 @@ public class AppStart {
 		AppHarness.idleFor(3000);
 		Class<? extends Activity> target = signedIn ? MainActivity.class : LoginActivity.class;
 		Activity next = AppHarness.next(splash, target);
-		AppHarness.settle(1500);
+		AppHarness.quiet();
 		show(next, next.getClass().getSimpleName());
 	}
 

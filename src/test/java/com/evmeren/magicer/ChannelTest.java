@@ -21,7 +21,6 @@ import com.evmeren.magicer.activity.channel.AddDataActivity;
 import com.evmeren.magicer.activity.channel.ChannelDataActivity;
 import com.evmeren.magicer.activity.channel.ExportDataActivity;
 import com.evmeren.magicer.activity.main.MainActivity;
-import com.evmeren.magicer.channel.EstateInfo;
 import com.evmeren.magicer.view.MyHorizontalScrollView;
 import com.evmeren.magicer.view.MyVeritcalScrollView;
 
@@ -41,6 +40,7 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import backend.ApiServer;
@@ -79,7 +79,7 @@ public class ChannelTest {
 	/** Waits until the n-th channelDataList reply is shown (the loading dialog gone). */
 	private void waitForLoad(int n) {
 		AppHarness.waitFor(() -> loads() >= n);
-		AppHarness.settle(300);
+		AppHarness.replied();
 	}
 
 	private static <T extends View> T find(View view, Class<T> type) {
@@ -243,7 +243,7 @@ public class ChannelTest {
 
 		// cancelling keeps the previous filter: 今日 again, no new load
 		popup().getContentView().findViewById(R.id.tv_cancel).performClick();
-		AppHarness.settle(300);
+		AppHarness.quiet();
 		assertTrue(((RadioButton) channel.findViewById(R.id.rb_today)).isChecked());
 		assertEquals(1, loads());
 		assertEquals(View.GONE, channel.findViewById(R.id.tv_self_time).getVisibility());
@@ -259,10 +259,12 @@ public class ChannelTest {
 		return n;
 	}
 
-	/** The names the search dialog lists. */
+	/** The names the search dialog lists (estates or channels). */
 	private static String listed(ListView list) {
 		StringBuilder out = new StringBuilder();
-		for (int i = 0; i < list.getAdapter().getCount(); i++) out.append(((EstateInfo) list.getAdapter().getItem(i)).getName()).append(' ');
+		for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+			out.append(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.tv_search_item)).getText()).append(' ');
+		}
 		return out.toString().trim();
 	}
 
@@ -277,14 +279,11 @@ public class ChannelTest {
 		channel.findViewById(R.id.tv_change_house).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		ListView list = dialog.findViewById(R.id.lv_search);
-		AppHarness.waitFor(() -> list.getAdapter() != null);
 		StringBuilder estates = new StringBuilder("全部");
 		for (JSONObject estate : backend.store.all("estates")) estates.append(' ').append(estate.getString("name"));
-		assertEquals(estates.toString(), listed(list));
+		AppHarness.waitFor(() -> listed(list).equals(estates.toString()));
 		((EditText) dialog.findViewById(R.id.et_search)).setText("翠湖花园");
-		AppHarness.waitFor(() -> calls("queryEstateList") == 2);
-		AppHarness.settle(200);
-		assertEquals("翠湖花园", listed(list));
+		AppHarness.waitFor(() -> listed(list).equals("翠湖花园"));
 		shadowOf(list).performItemClick(0);
 		waitForLoad(3);
 		assertTrue(!dialog.isShowing());
@@ -294,10 +293,9 @@ public class ChannelTest {
 		channel.findViewById(R.id.tv_change_house).performClick();
 		Dialog again = ShadowDialog.getLatestDialog();
 		ListView all = again.findViewById(R.id.lv_search);
+		AppHarness.waitFor(() -> listed(all).equals(estates.toString()));
 		((EditText) again.findViewById(R.id.et_search)).setText("全");
-		AppHarness.waitFor(() -> calls("queryEstateList") == 4);
-		AppHarness.settle(200);
-		assertTrue(listed(all).startsWith("全部"));
+		AppHarness.waitFor(() -> listed(all).equals("全部"));
 		shadowOf(all).performItemClick(0);
 		waitForLoad(4);
 		texts = AppHarness.texts(channel);
@@ -310,15 +308,20 @@ public class ChannelTest {
 		popup().getContentView().findViewById(entry).performClick();
 	}
 
-	/** Taps a picker field of 添加数据, optionally types a query, and picks the first item listed. */
-	private void pick(AddDataActivity add, int field, String query) {
-		int before = calls("queryEstateList") + calls("queryChannelList");
+	/**
+	 * Taps a picker field of 添加数据, waits for its first list, optionally types a query and waits
+	 * until only names with it are listed, then picks the first item listed.
+	 */
+	private static void pick(AddDataActivity add, int field, String query) {
 		add.findViewById(field).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		if (query != null) ((EditText) dialog.findViewById(R.id.et_search)).setText(query);
-		AppHarness.waitFor(() -> calls("queryEstateList") + calls("queryChannelList") == before + (query == null ? 1 : 2));
-		AppHarness.settle(200);
-		shadowOf((ListView) dialog.findViewById(R.id.lv_search)).performItemClick(0);
+		ListView list = dialog.findViewById(R.id.lv_search);
+		AppHarness.waitFor(() -> !listed(list).isEmpty());
+		if (query != null) {
+			((EditText) dialog.findViewById(R.id.et_search)).setText(query);
+			AppHarness.waitFor(() -> !listed(list).isEmpty() && Arrays.stream(listed(list).split(" ")).allMatch(name -> name.contains(query)));
+		}
+		shadowOf(list).performItemClick(0);
 	}
 
 	/** Taps 选择时间 and confirms today in the picker (Robolectric's clock would open it at 1970). */
@@ -433,7 +436,7 @@ public class ChannelTest {
 		emailRow(export, 1).setText("sales at example.com");
 		export.findViewById(R.id.btn_export).performClick();
 		assertEquals("收件人地址输入有误 请核实", AppHarness.toast());
-		AppHarness.settle(200);
+		AppHarness.quiet();
 		assertEquals(0, calls("exportChannelData"));
 
 		for (int i = 2; i < 31; i++) export.findViewById(R.id.ll_right).performClick();

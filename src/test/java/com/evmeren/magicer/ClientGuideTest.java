@@ -78,7 +78,7 @@ public class ClientGuideTest {
 		assertEquals("张伟", text(content(guide), R.id.tv_customername));
 		assertEquals("翠湖花园", text(content(guide), R.id.tv_loupan));
 		AppHarness.waitFor(() -> backend.calls.contains("/api/confirm/queryCustomerAgencys"));
-		AppHarness.settle(200);
+		AppHarness.replied();
 
 		// No reporter yet: no time, and no guide without a time.
 		guide.findViewById(R.id.tv_visittime).performClick();
@@ -123,7 +123,7 @@ public class ClientGuideTest {
 		choose(menu(list, 1), "带看");
 		Dialog guide = ShadowDialog.getLatestDialog();
 		AppHarness.waitFor(() -> backend.calls.contains("/api/confirm/queryCustomerAgencys"));
-		AppHarness.settle(200);
+		AppHarness.replied();
 		pickReporter(guide, 0);
 		pickTime(guide, 2026, 12, 4, 10, 0);
 		guide.findViewById(R.id.rg_d).performClick();

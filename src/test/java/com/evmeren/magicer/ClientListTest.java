@@ -96,7 +96,7 @@ public class ClientListTest {
 		assertEquals("马红", names(list).get(11));
 		// The server says there is no third page: the footer no longer loads.
 		listView.getXFootView().performClick();
-		AppHarness.settle(300);
+		AppHarness.quiet();
 		assertEquals(4, backend.calls.size());
 
 		// Pull-to-refresh reloads page 1, which replaces the list.

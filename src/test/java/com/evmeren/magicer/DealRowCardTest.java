@@ -5,7 +5,6 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -90,13 +89,6 @@ public class DealRowCardTest {
 		time.updateTime(hour, minute);
 		time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		AppHarness.idleFor(100);
-	}
-
-	/** Runs the request just sent until its reply has been handled: its start shows the loading dialog, its reply closes it. */
-	static void replied() {
-		shadowOf(Looper.getMainLooper()).idle();
-		Dialog loading = ShadowDialog.getLatestDialog();
-		AppHarness.waitFor(() -> !loading.isShowing());
 	}
 
 	/** Taps 确定 and returns the toast it shows at once (a refusal), or the last one. */

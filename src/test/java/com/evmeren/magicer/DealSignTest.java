@@ -23,7 +23,7 @@ import static com.evmeren.magicer.DealRowCardTest.flowDetail;
 import static com.evmeren.magicer.DealRowCardTest.open;
 import static com.evmeren.magicer.DealRowCardTest.pick;
 import static com.evmeren.magicer.DealRowCardTest.pickTime;
-import static com.evmeren.magicer.DealRowCardTest.replied;
+import static com.evmeren.magicer.AppHarness.replied;
 import static com.evmeren.magicer.DealRowCardTest.saved;
 import static com.evmeren.magicer.DealRowCardTest.text;
 import static com.evmeren.magicer.DealRowCardTest.type;

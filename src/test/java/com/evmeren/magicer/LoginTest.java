@@ -43,7 +43,7 @@ public class LoginTest {
 	@Test
 	public void malformedPhoneIsRefusedAndNothingIsSent() {
 		submit("1380013800", AppHarness.DEMO_PASSWORD);
-		AppHarness.settle(300);
+		AppHarness.quiet();
 		assertEquals("手机号输入有误 请核实", AppHarness.toast());
 		assertTrue(backend.calls.isEmpty());
 	}
@@ -51,7 +51,7 @@ public class LoginTest {
 	@Test
 	public void malformedPasswordIsRefusedAndNothingIsSent() {
 		submit(AppHarness.DEMO_MOBILE, "abc");
-		AppHarness.settle(300);
+		AppHarness.quiet();
 		assertEquals("密码输入有误 请核实", AppHarness.toast());
 		assertTrue(backend.calls.isEmpty());
 	}

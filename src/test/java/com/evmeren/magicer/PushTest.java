@@ -111,7 +111,7 @@ public class PushTest {
 		push(c.g_2, extras("confirm"));
 		assertEquals("用户未登录", AppHarness.toast());
 		assertNull(shadowOf(app).getNextStartedActivity());
-		AppHarness.settle(200);
+		AppHarness.quiet();
 		assertFalse(backend.calls.contains("/api/sysmsg/read"));
 	}
 
@@ -128,7 +128,7 @@ public class PushTest {
 		Robolectric.buildActivity(MainSplashActivity.class).setup();
 		AppHarness.idleFor(3000);
 		Robolectric.buildActivity(MainActivity.class).setup();
-		AppHarness.settle(300);
+		AppHarness.quiet();
 		assertNull(c.alias);
 
 		// A new login (the user's profile is cleared on logout) sets it again.

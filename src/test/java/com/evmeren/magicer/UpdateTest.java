@@ -58,13 +58,10 @@ public class UpdateTest {
 		return backend.store.seed.getJSONObject("version").getJSONObject("android");
 	}
 
-	/**
-	 * Waits for the version reply and returns the update screen's intent, or null if none opened.
-	 * Main screens of earlier tests stay attached to the shared location client and may check too.
-	 */
+	/** Waits until the version reply has been handled and returns the update screen's intent, or null if none opened. */
 	private Intent afterCheck() {
 		AppHarness.waitFor(() -> backend.calls.contains("/api/msversion/android"));
-		AppHarness.settle(700);
+		AppHarness.quiet();
 		Intent update = null;
 		for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
 			if (next.getComponent().getClassName().equals(UpdateActivity.class.getName())) update = next;

@@ -48,7 +48,7 @@ public class UserAccountTest {
 	/** Clicks and returns the toast it gives (after the reply, when the server answers). */
 	private static String click(Activity activity, int id) {
 		activity.findViewById(id).performClick();
-		AppHarness.settle(150);
+		AppHarness.quiet();
 		return AppHarness.toast();
 	}
 

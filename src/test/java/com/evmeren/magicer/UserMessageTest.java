@@ -105,7 +105,7 @@ public class UserMessageTest {
 		tapRow(messages, 1);
 		assertEquals(1, lines(messages, 1));
 		tapRow(messages, 0);
-		AppHarness.settle(200);
+		AppHarness.quiet();
 		assertEquals(1, Collections.frequency(backend.calls, "/api/sysmsg/read"));
 
 		messages.finish();

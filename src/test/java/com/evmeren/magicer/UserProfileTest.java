@@ -131,7 +131,7 @@ public class UserProfileTest {
 			name.findViewById(R.id.btn_save).performClick();
 			assertEquals(refused[1], AppHarness.toast());
 		}
-		AppHarness.settle(200);
+		AppHarness.quiet();
 		assertTrue(backend.calls.isEmpty());
 		assertFalse(name.isFinishing());
 		assertEquals("王小明", user.getString("nickname"));
@@ -188,8 +188,7 @@ public class UserProfileTest {
 		Bitmap uploaded = BitmapFactory.decodeByteArray(stored, 0, stored.length);
 		assertEquals(256, uploaded.getWidth());
 		assertTrue(reddish(uploaded.getPixel(128, 128)));
-		AppHarness.settle(300);
-		assertTrue(reddish(shownColour(profile.findViewById(R.id.iv_face_photo))));
+		AppHarness.waitFor(() -> reddish(shownColour(profile.findViewById(R.id.iv_face_photo))));
 		try (InputStream served = new URL(url).openStream()) {
 			assertArrayEquals(stored, served.readAllBytes());
 		}
@@ -219,7 +218,7 @@ public class UserProfileTest {
 		// The crop answers with no Intent and its output row names no file.
 		shadowOf(profile).receiveResult(crop, Activity.RESULT_OK, null);
 		assertEquals("上传失败", AppHarness.toast());
-		AppHarness.settle(200);
+		AppHarness.quiet();
 		assertFalse(backend.calls.contains("/api/user/updateHeadpic"));
 	}
 
