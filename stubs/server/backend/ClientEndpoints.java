@@ -143,7 +143,7 @@ final class ClientEndpoints {
 		for (JSONObject c : store.customersOf(request.user)) {
 			if (status != null && !status.equals("0") && !status.equals(c.getString("status"))) continue;
 			if (keyword != null && !c.getString("customerName").contains(keyword)
-					&& !c.getString("customerMobile").contains(keyword)) continue;
+					&& !c.getString("customerMobile").contains(keyword) && !c.getString("estateName").contains(keyword)) continue;
 			if (estateId != null && !estateId.equals(c.getString("estateId"))) continue;
 			if (waitConfirmId != null && !waitConfirmId.equals(c.getString("waitConfirmId"))) continue;
 			found.add(c);

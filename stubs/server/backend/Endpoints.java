@@ -45,9 +45,8 @@ final class Endpoints {
 			double pledged = 0;
 			for (JSONObject c : customers) {
 				byStatus[c.getIntValue("status")]++;
-				if (c.getIntValue("status") == 5 || c.getIntValue("status") == 6) {
-					pledged += c.getDoubleValue("subscribeAmount");
-				}
+				// 认筹总金额: the row cards that stand; 解筹 removes the customer's rowCardEntity
+				if (c.get("rowCardEntity") != null) pledged += c.getDoubleValue("rowCardAmount");
 			}
 			int unread = 0;
 			List<JSONObject> messages = store.messagesOf(request.user);

@@ -131,9 +131,11 @@ public class ClientListTest {
 		assertEquals("", text(list.getWindow().getDecorView(), R.id.et_search));
 		list.findViewById(R.id.tv_search).performClick();
 		AppHarness.waitFor(() -> names(list).size() == 10);
-		// A mobile number is a keyword too.
+		// A mobile number is a keyword too, and so is an estate's name.
 		search(list, "13700000008");
 		AppHarness.waitFor(() -> names(list).equals(List.of("周丽")));
+		search(list, "城北新城");
+		AppHarness.waitFor(() -> names(list).equals(List.of("刘洋", "赵敏", "吴军", "马红")));
 
 		// The estate list's 客户 button (HouseListAdapter.openClientManage) names the estate.
 		Intent intent = new Intent(main, ClientManageActivity.class).putExtra("estateid", "2").putExtra("housename", "滨江一号");

@@ -49,7 +49,7 @@ public class MainScreenTest {
 	@Test
 	public void showsTheCountsAmountBadgeAndProfileTheServerHolds() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		AppHarness.waitFor(() -> text(main.getWindow().getDecorView(), R.id.tv_input_num).equals("3000000.00元")
+		AppHarness.waitFor(() -> text(main.getWindow().getDecorView(), R.id.tv_input_num).equals("100000.00元")
 				&& PrefStore.USER.getString("userName", "").length() > 0);
 		int[] tiles = {R.id.layout_no_ensure, R.id.layout_no_take, R.id.layout_have_take, R.id.layout_have_raise,
 				R.id.layout_have_buy, R.id.layout_have_sign};
