@@ -83,7 +83,7 @@ public class ClientDetailTest {
 		choose(menu(list, 2), "复访");
 		AppHarness.waitFor(() -> ShadowDialog.getLatestDialog() != detail && ShadowDialog.getLatestDialog().findViewById(R.id.tv_visittime) != null);
 		Dialog revisit = ShadowDialog.getLatestDialog();
-		ClientGuideTest.pickTime(revisit, 2026, 12, 9, 16, 0);
+		DealRowCardTest.pickTime(revisit, R.id.tv_visittime, 2026, 12, 9, 16, 0);
 		revisit.findViewById(R.id.tv_dialog_confirm).performClick();
 		AppHarness.waitFor(() -> !revisit.isShowing());
 		shown = texts(openFlowDetail(list, 2).getWindow().getDecorView());

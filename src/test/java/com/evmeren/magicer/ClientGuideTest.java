@@ -1,10 +1,7 @@
 package com.evmeren.magicer;
 
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.app.TimePickerDialog;
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 
@@ -53,19 +50,6 @@ public class ClientGuideTest {
 		shadowOf(picker).clickOnItem(index);
 	}
 
-	/** Taps the time and picks that date and time in the two pickers. */
-	static void pickTime(Dialog guide, int year, int month, int day, int hour, int minute) {
-		guide.findViewById(R.id.tv_visittime).performClick();
-		DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		date.updateDate(year, month - 1, day);
-		date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		AppHarness.idleFor(100);
-		TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
-		time.updateTime(hour, minute);
-		time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		AppHarness.idleFor(100);
-	}
-
 	private JSONObject customer(int waitConfirmId) {
 		return backend.store.find("customers", "waitConfirmId", waitConfirmId);
 	}
@@ -96,9 +80,9 @@ public class ClientGuideTest {
 		assertEquals(View.VISIBLE, guide.findViewById(R.id.ll_evaluate).getVisibility());
 
 		// A time before the report is refused.
-		pickTime(guide, 2026, 11, 30, 9, 0);
+		DealRowCardTest.pickTime(guide, R.id.tv_visittime, 2026, 11, 30, 9, 0);
 		assertEquals("所选时间不能早于报备时间2026-12-01 10:00", AppHarness.toast());
-		pickTime(guide, 2026, 12, 3, 15, 30);
+		DealRowCardTest.pickTime(guide, R.id.tv_visittime, 2026, 12, 3, 15, 30);
 		assertEquals("2026-12-03 15:30", text(content(guide), R.id.tv_visittime));
 		((EditText) guide.findViewById(R.id.et_zhiyeguwen)).setText("王顾问");
 		guide.findViewById(R.id.tv_dialog_confirm).performClick();
@@ -125,7 +109,7 @@ public class ClientGuideTest {
 		AppHarness.waitFor(() -> backend.calls.contains("/api/confirm/queryCustomerAgencys"));
 		AppHarness.replied();
 		pickReporter(guide, 0);
-		pickTime(guide, 2026, 12, 4, 10, 0);
+		DealRowCardTest.pickTime(guide, R.id.tv_visittime, 2026, 12, 4, 10, 0);
 		guide.findViewById(R.id.rg_d).performClick();
 		guide.findViewById(R.id.tv_dialog_confirm).performClick();
 		AppHarness.waitFor(() -> status(list, 1).equals("已带看"));
@@ -146,7 +130,7 @@ public class ClientGuideTest {
 		assertEquals("1", text(content(revisit), R.id.tv_visit_number));
 		revisit.findViewById(R.id.tv_dialog_confirm).performClick();
 		assertEquals("复访时间不能为空", AppHarness.toast());
-		pickTime(revisit, 2026, 12, 9, 16, 0);
+		DealRowCardTest.pickTime(revisit, R.id.tv_visittime, 2026, 12, 9, 16, 0);
 		revisit.findViewById(R.id.tv_dialog_confirm).performClick();
 		AppHarness.waitFor(() -> text(row(list, 2), R.id.tv_item1).equals("已带看次数:2"));
 		assertEquals("上次带看时间：2026-12-09 16:00", text(row(list, 2), R.id.tv_timeid));
