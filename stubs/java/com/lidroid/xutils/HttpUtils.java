@@ -1,6 +1,7 @@
 // Stand-in for the xUtils 2 class HttpUtils: sends a request over HttpURLConnection on a background
 // thread (the JVM's proxy settings apply) and returns at once. Every callback is posted to the main
-// thread: onStart first, then onSuccess with the body as a UTF-8 String (status < 300) or onFailure.
+// thread: onStart first, then onSuccess with the body as a UTF-8 String (status < 300) or onFailure,
+// unless the request's handler was cancelled by then.
 package com.lidroid.xutils;
 
 import android.os.Handler;
@@ -63,6 +64,7 @@ public class HttpUtils {
                                    final RequestCallBack<T> callBack) {
         final int connect = connectTimeout;
         final int read = readTimeout;
+        final HttpHandler<T> handler = new HttpHandler<T>();
         post(new Runnable() {
             @Override
             public void run() {
@@ -85,6 +87,9 @@ public class HttpUtils {
                     @Override
                     @SuppressWarnings("unchecked")
                     public void run() {
+                        if (handler.isCancelled()) {
+                            return;
+                        }
                         if (failure == null) {
                             callBack.onSuccess(new ResponseInfo<T>((T) result));
                         } else {
@@ -94,7 +99,7 @@ public class HttpUtils {
                 });
             }
         });
-        return new HttpHandler<T>();
+        return handler;
     }
 
     private static void post(Runnable runnable) {

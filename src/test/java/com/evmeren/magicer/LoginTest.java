@@ -1,5 +1,8 @@
 package com.evmeren.magicer;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
@@ -14,12 +17,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Login (LoginActivity → /dologin), its checks, and the first-run guide. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +65,30 @@ public class LoginTest {
 	public void wrongPasswordIsRefusedByTheServer() {
 		submit(AppHarness.DEMO_MOBILE, "wrong999");
 		AppHarness.waitFor(() -> "用户名或密码错误".equals(AppHarness.toast()));
+		assertFalse(login.isFinishing());
+		assertEquals("no_login", PrefStore.USER.getString("token", "no_login"));
+	}
+
+	@Test
+	public void offlineLoginSaysSoAndItsReplyIsDropped() {
+		for (NetworkInfo info : login.getSystemService(ConnectivityManager.class).getAllNetworkInfo()) {
+			shadowOf(info).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+		}
+		submit(AppHarness.DEMO_MOBILE, AppHarness.DEMO_PASSWORD);
+		AppHarness.quiet();
+		assertEquals("网络断开", AppHarness.toast());
+		assertFalse(login.isFinishing());
+	}
+
+	@Test
+	public void cancellingTheLoadingDialogDropsTheReply() {
+		synchronized (backend.store) { // the backend answers once the dialog is cancelled
+			submit(AppHarness.DEMO_MOBILE, AppHarness.DEMO_PASSWORD);
+			shadowOf(Looper.getMainLooper()).idle();
+			ShadowDialog.getLatestDialog().cancel();
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		AppHarness.quiet();
 		assertFalse(login.isFinishing());
 		assertEquals("no_login", PrefStore.USER.getString("token", "no_login"));
 	}

@@ -112,6 +112,8 @@ public class MainScreenTest {
 		assertEquals("您的账户已在其它端登录", AppHarness.toast());
 		assertEquals("no_login", PrefStore.USER.getString("token", ""));
 		assertEquals("", PrefStore.USER.getString("userName", ""));
+		int newTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+		assertEquals(newTask, shadowOf(main).peekNextStartedActivity().getFlags() & newTask);
 		AppHarness.next(main, LoginActivity.class);
 	}
 }

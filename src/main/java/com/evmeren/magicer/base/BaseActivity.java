@@ -141,6 +141,7 @@ public abstract class BaseActivity extends Activity implements AppConstants, Api
         leftIcon.setVisibility(View.VISIBLE);
         leftLayout.setVisibility(View.GONE);
         titleView.setText(title);
+        leftIcon.setImageResource(iconRsc);
         leftIcon.setOnClickListener(listener);
         actionBar.show();
     }
@@ -255,7 +256,7 @@ public abstract class BaseActivity extends Activity implements AppConstants, Api
         MagicerApp.getInstance().clearUser();
         showToast("您的账户已在其它端登录");
         MagicerApp.getInstance().finishAll();
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivityWithAnim(intent);
         JPushInterface.c(MagicerApp.getInstance());
     }

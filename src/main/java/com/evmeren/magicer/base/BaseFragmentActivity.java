@@ -122,13 +122,13 @@ public class BaseFragmentActivity extends FragmentActivity implements AppConstan
     }
 
     /**
-     * Unlike forceLogoutOnOtherDevice, this does not clear the stored user or finish the other
-     * activities.
+     * Unlike forceLogoutOnOtherDevice, this does not clear the stored user or finish the activities
+     * of other tasks; the login screen replaces this task's.
      */
     public void redirectToLogin() {
         Intent intent = new Intent(context, LoginActivity.class);
         showToast("用户没有登录");
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivityWithAnim(intent);
         JPushInterface.c(MagicerApp.getInstance());
     }

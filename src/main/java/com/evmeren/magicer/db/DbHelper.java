@@ -87,38 +87,46 @@ public class DbHelper {
     }
 
     //保存entity到数据库
-    public static void save(Object entity) {
+    public static boolean save(Object entity) {
         try {
             db.save(entity);
+            return true;
 
         } catch (DbException e) {
             e.printStackTrace();
+            return false;
         }
     }
 
-    public static void saveAll(List<?> entities) {
+    public static boolean saveAll(List<?> entities) {
         try {
             db.saveAll(entities);
+            return true;
 
         } catch (DbException e) {
             e.printStackTrace();
+            return false;
         }
     }
 
     //更新entity
-    public static void update(Object entity, WhereBuilder whereBuilder, String... columnNames) {
+    public static boolean update(Object entity, WhereBuilder whereBuilder, String... columnNames) {
         try {
             db.update(entity, whereBuilder, columnNames);
+            return true;
         } catch (DbException e) {
             e.printStackTrace();
+            return false;
         }
     }
 
-    public static <T> void saveOrUpdate(Object entity, Class<T> entityClass, WhereBuilder whereBuilder, String... columnNames) {
+    public static <T> boolean saveOrUpdate(Object entity, Class<T> entityClass, WhereBuilder whereBuilder, String... columnNames) {
         try {
             db.saveOrUpdate(entity, whereBuilder, columnNames);
+            return true;
         } catch (DbException e) {
             e.printStackTrace();
+            return false;
         }
 
     }
@@ -126,11 +134,13 @@ public class DbHelper {
     /**
      * Passes a null where clause to the underlying call.
      */
-    public static <T> void saveOrUpdateNoTransaction(Object entity, Class<T> entityClass, String... columnNames) {
+    public static <T> boolean saveOrUpdateNoTransaction(Object entity, Class<T> entityClass, String... columnNames) {
         try {
             db.saveOrUpdateNoTransaction(entity, null, columnNames);
+            return true;
         } catch (DbException e) {
             e.printStackTrace();
+            return false;
         }
 
     }
@@ -139,12 +149,14 @@ public class DbHelper {
         return db;
     }
 
-    public static <T> void saveOrUpdateAll(List<T> entities, Class<T> entityClass, String... columnNames) {
+    public static <T> boolean saveOrUpdateAll(List<T> entities, Class<T> entityClass, String... columnNames) {
         try {
             // WhereBuilder.b() with nothing added carries no condition.
             db.saveOrUpdateAllNoTransaction(entities, WhereBuilder.b(), columnNames);
+            return true;
         } catch (DbException e) {
             e.printStackTrace();
+            return false;
         }
 
     }
@@ -168,31 +180,37 @@ public class DbHelper {
     }
 
     //批量
-    public static <T> void saveOrUpdateAllWithWhere(List<T> entities, Class<T> entityClass, List<WhereBuilder> whereBuilders, String... columnNames) {
+    public static <T> boolean saveOrUpdateAllWithWhere(List<T> entities, Class<T> entityClass, List<WhereBuilder> whereBuilders, String... columnNames) {
         try {
             db.saveOrUpdateAllNoTransaction(entities, whereBuilders, columnNames);
+            return true;
         } catch (DbException e) {
             e.printStackTrace();
+            return false;
         }
 
 
     }
 
 
-    public static void updateAll(List<?> entities, String... columnNames) {
+    public static boolean updateAll(List<?> entities, String... columnNames) {
         try {
             db.updateAll(entities, columnNames);
+            return true;
         } catch (DbException e) {
             e.printStackTrace();
+            return false;
         }
     }
 
-    public static void updateAllWithWhere(List<?> entities, WhereBuilder whereBuilder, String... columnNames) {
+    public static boolean updateAllWithWhere(List<?> entities, WhereBuilder whereBuilder, String... columnNames) {
         try {
             db.updateAll(entities, whereBuilder, columnNames);
+            return true;
 
         } catch (DbException e) {
             e.printStackTrace();
+            return false;
         }
 
     }
@@ -205,31 +223,37 @@ public class DbHelper {
     }
 
 
-    public static <T> void deleteById(Class<T> className, Object id) {
+    public static <T> boolean deleteById(Class<T> className, Object id) {
         try {
             db.deleteById(className, id);
+            return true;
 
         } catch (DbException e) {
             e.printStackTrace();
+            return false;
         }
     }
 
-    public static <T> void deleteByExpr(Class<T> className, String expr) {
+    public static <T> boolean deleteByExpr(Class<T> className, String expr) {
         try {
             // expr is passed as a raw condition fragment, so values inside it must already be
             // quoted.
             db.delete(className, WhereBuilder.b().expr(expr));
+            return true;
 
         } catch (DbException e) {
             e.printStackTrace();
+            return false;
         }
     }
 
-    public static <T> void deleteAll(Class<T> className) {
+    public static <T> boolean deleteAll(Class<T> className) {
         try {
             db.deleteAll(className);
+            return true;
         } catch (DbException e) {
             e.printStackTrace();
+            return false;
         }
 
 

@@ -123,7 +123,7 @@ public enum ApiClient implements ApiPaths {
 	}
 	
 	public static class RequestCounter {
-		public int total, succeeded, failed;
+		public volatile int total, succeeded, failed;
 	}
 	
    public <T> void doPostList(final Class<T> entityClass, final BaseActivity activity, final ListCallback<T> callback, final Map<String, String>... paramsMapS) {
@@ -151,6 +151,7 @@ public enum ApiClient implements ApiPaths {
 		
 		//构造监听线程
 		executor.execute(new CompletionWaiter(this, counter, activity, callback, results));
+		executor.shutdown();
 	}
 	
 	public static abstract class DataCallback<T> {
@@ -171,6 +172,7 @@ public enum ApiClient implements ApiPaths {
 		private boolean showDialog;
 		private BaseActivity activity;
 		private boolean showToast =true;
+		HttpHandler<String> handler;
 		
 		/**
 		 * 构造函数
@@ -216,6 +218,7 @@ public enum ApiClient implements ApiPaths {
 		}
 
 		public void bindCancelListener(HttpHandler<String> handler) {
+			this.handler = handler;
 			if (activity != null) {
 				activity.setLoadingCancelListener(new CancelListener(this));
 			}
@@ -251,6 +254,7 @@ public enum ApiClient implements ApiPaths {
 				if (showToast) {
 					ToastUtil.show(resp.getMsg());
 				}
+				callback.onError(resp.code, resp.getMsg());
 				if (activity != null) {
 					activity.forceLogoutOnOtherDevice();
 				}
@@ -266,10 +270,13 @@ public enum ApiClient implements ApiPaths {
 		public void onStart() {
 			if (!ApiClient.INSTANCES.isNetworkAvailable(MagicerApp.getInstance())) {
 				ToastUtil.show("网络断开");
+				if (handler != null) handler.cancel();
 				callback.onError(-2048, "网络断开");
 			} else {
-				if (showDialog && activity != null)
+				if (showDialog && activity != null) {
 					activity.showLoadingDialog();
+					activity.setLoadingCancelListener(new CancelListener(this));
+				}
 				callback.onStart();
 			}
 		}

@@ -11,6 +11,7 @@ class CancelListener implements DialogInterface.OnCancelListener {
 
    @Override
    public void onCancel(DialogInterface dialog) {
+      this.callback.handler.cancel();
       this.callback.onCancelled();
    }
 }
