@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -177,6 +178,17 @@ public class EstateDetailTest {
 		assertNull(send.getStringExtra("imageUrl"));
 		File logo = new File(((android.net.Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
 		assertTrue(logo.getPath().endsWith("HuiJin/sharelogo/applog.png") && logo.length() > 0);
+	}
+
+	@Test
+	public void withoutWritableStorageTheShareGoesWithoutTheLogo() throws Exception {
+		HouseDetailActivity detail = openDetail(1);
+		// a file where the logo's folder would go: the logo can't be written
+		assertTrue(new File(Environment.getExternalStorageDirectory(), "HuiJin").createNewFile());
+		backend.stop();
+		Intent send = share(detail, R.id.action_share_qq_friend).getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals("[朝阳区]翠湖花园 26000元/平 http://share.example/estate/1.html", send.getStringExtra(Intent.EXTRA_TEXT));
+		assertNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
 	}
 
 	/** The first pixel of the picture the server serves at this path. */

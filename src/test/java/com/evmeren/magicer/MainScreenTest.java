@@ -1,11 +1,13 @@
 package com.evmeren.magicer;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.evmeren.magicer.activity.channel.ChannelDataActivity;
 import com.evmeren.magicer.activity.client.ClientManageActivity;
 import com.evmeren.magicer.activity.house.MyHouseActivity;
@@ -14,6 +16,8 @@ import com.evmeren.magicer.activity.main.MainActivity;
 import com.evmeren.magicer.activity.user.AboutUsActivity;
 import com.evmeren.magicer.activity.user.MessageListActivity;
 import com.evmeren.magicer.activity.user.PersonInfoActivity;
+import com.evmeren.magicer.util.ConfirmDialog;
+import com.evmeren.magicer.util.JsonUtil;
 import com.evmeren.magicer.util.PrefStore;
 import com.evmeren.magicer.view.slidemenu.SlideMenu;
 
@@ -22,6 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import backend.ApiServer;
 
@@ -115,5 +124,34 @@ public class MainScreenTest {
 		int newTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
 		assertEquals(newTask, shadowOf(main).peekNextStartedActivity().getFlags() & newTask);
 		AppHarness.next(main, LoginActivity.class);
+	}
+
+	@Test
+	public void confirmDialogHandsItsButtonsToTheListener() {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ConfirmDialog confirm = new ConfirmDialog(main, R.layout.layout_normal_dialog);
+		List<String> taps = new ArrayList<>();
+		confirm.listener = new ConfirmDialog.ConfirmListener() {
+			@Override
+			public void onConfirm(ConfirmDialog dialog) {
+				taps.add("confirm");
+			}
+
+			@Override
+			public void onCancel(ConfirmDialog dialog) {
+				taps.add("cancel");
+			}
+		};
+		confirm.show();
+		Dialog shown = ShadowDialog.getLatestDialog();
+		shown.findViewById(R.id.btn_confirm).performClick();
+		shown.findViewById(R.id.btn_cancel).performClick();
+		assertEquals(Arrays.asList("confirm", "cancel"), taps);
+	}
+
+	@Test
+	public void aReplyParsedThroughTheTypeReferenceKeepsItsFields() {
+		JSONObject reply = JsonUtil.parseObjectWithTypeRef("{\"code\":0,\"message\":\"ok\"}", JSONObject.class);
+		assertEquals("ok", reply.getString("message"));
 	}
 }

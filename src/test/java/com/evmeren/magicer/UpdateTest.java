@@ -90,6 +90,14 @@ public class UpdateTest {
 	}
 
 	@Test
+	public void downloadAddressWithoutAnExtensionNamesTheApkAfterItsLastSegment() {
+		latest().put("url", "http://api-server.example/download/magicer");
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.ll_my_update).performClick();
+		assertEquals("magicer_1.0.0.apk", afterCheck().getStringExtra("app_name"));
+	}
+
+	@Test
 	public void manualCheckOffersEvenTheSameVersion() {
 		latest().put("vcode", 1);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

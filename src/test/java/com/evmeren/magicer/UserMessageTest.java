@@ -8,6 +8,8 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.evmeren.magicer.activity.main.MainActivity;
 import com.evmeren.magicer.activity.user.MessageListActivity;
+import com.evmeren.magicer.constants.AppConstants;
+import com.evmeren.magicer.util.StringUtils;
 import com.evmeren.magicer.view.xlistview.XListView;
 
 import org.junit.Before;
@@ -15,9 +17,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Collections;
+import java.util.Date;
+import java.util.GregorianCalendar;
 
 import backend.ApiServer;
 
@@ -161,5 +170,45 @@ public class UserMessageTest {
 		AppHarness.waitFor(() -> rows(messages) == 10);
 		assertEquals(View.VISIBLE, list(messages).getVisibility());
 		assertEquals(View.INVISIBLE, background.getVisibility());
+	}
+
+	@Test
+	public void aMessageSixDaysOldReadsAsSixDaysAgo() {
+		Calendar sixDaysAgo = Calendar.getInstance();
+		sixDaysAgo.add(Calendar.DAY_OF_MONTH, -6);
+		// in the first six days of a month it lies in the month before, which shows the date
+		String expected = sixDaysAgo.get(Calendar.MONTH) == Calendar.getInstance().get(Calendar.MONTH) ? "6天前"
+				: AppConstants.DateFormats.dateFormat.format(sixDaysAgo.getTime());
+		assertEquals(expected, StringUtils.formatTimeAgo(sixDaysAgo.getTime()));
+	}
+
+	@Test
+	public void theShortDateTimeFormatKeepsAfternoonHours() throws Exception {
+		SimpleDateFormat format = AppConstants.DateFormats.shortDateTimeFormat;
+		Date afternoon = new GregorianCalendar(2026, Calendar.DECEMBER, 15, 15, 30, 0).getTime();
+		assertEquals("26-12-15 15:30:00", format.format(afternoon));
+		assertEquals(afternoon, format.parse("26-12-15 15:30:00"));
+	}
+
+	@Test
+	public void theChineseDateFormatEndsWithTheDaySign() {
+		Date day = new GregorianCalendar(2026, Calendar.DECEMBER, 15).getTime();
+		assertEquals("2026年12月15日", AppConstants.DateFormats.chineseDateFormat.format(day));
+	}
+
+	@Test
+	public void readStreamKeepsACharacterSplitAcrossItsBuffer() {
+		String text = new String(new char[600]).replace('\0', '中');
+		assertEquals(text, StringUtils.readStream(new ByteArrayInputStream(text.getBytes(StandardCharsets.UTF_8))));
+	}
+
+	@Test
+	public void aLandlineWithAZeroInItsAreaCodeIsValid() {
+		assertTrue(StringUtils.isTelephone("010-12345678"));
+	}
+
+	@Test
+	public void anEmptyClipboardReadsAsNoText() {
+		assertEquals("", StringUtils.readClipboard(RuntimeEnvironment.getApplication()));
 	}
 }

@@ -78,13 +78,13 @@ public interface AppConstants {
 	public static interface DateFormats{
 		public static final SimpleDateFormat dateTimeMinuteFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm",Locale.getDefault());
 		public static final SimpleDateFormat slashDateTimeFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss",Locale.getDefault());
-		public static final SimpleDateFormat shortDateTimeFormat = new SimpleDateFormat("yy-MM-dd hh:mm:ss",Locale.getDefault());
+		public static final SimpleDateFormat shortDateTimeFormat = new SimpleDateFormat("yy-MM-dd HH:mm:ss",Locale.getDefault());
 		public static final SimpleDateFormat monthDayTimeFormat = new SimpleDateFormat("MM-dd HH:mm",Locale.getDefault());
 		public static final SimpleDateFormat compactDateFormat = new SimpleDateFormat("yyyyMMdd",Locale.getDefault());
 		public static final SimpleDateFormat compactDateTimeFormat = new SimpleDateFormat("yyyyMMddHHmmss",Locale.getDefault());
 		public static final SimpleDateFormat weekdayFormat = new SimpleDateFormat("EEEE",Locale.getDefault());
 		public static final SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm",Locale.getDefault());
-		public static final SimpleDateFormat chineseDateFormat = new SimpleDateFormat("yyyy年MM月dd\ufffd?",Locale.getDefault());
+		public static final SimpleDateFormat chineseDateFormat = new SimpleDateFormat("yyyy年MM月dd日",Locale.getDefault());
 		public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd",Locale.getDefault());
 	}
 }

@@ -62,7 +62,7 @@ public class UpdateChecker implements AppConstants, ApiPaths, UpdateKeys, Runnab
                     intent.putExtra("update_url", updateUrl);
                     intent.putExtra("update_describe", result.getData().getAndroid().getUpgradeText());
                     intent.putExtra("app_name", StringUtils.isEmpty(updateUrl) ? "" : updateUrl.substring(updateUrl
-                            .lastIndexOf("/") + 1, updateUrl.lastIndexOf(".")) + "_" + RequestParamsHelper.getBaseInfo() + ".apk");
+                            .lastIndexOf("/") + 1).replaceFirst("\\.[^.]*$", "") + "_" + RequestParamsHelper.getBaseInfo() + ".apk");
                     intent.putExtra("app_version", result.getData().getAndroid().getVersion());
                     intent.putExtra("app_version_code", result.getData().getAndroid().getVcode());
                     // NEW_TASK is required because the start comes from the application context,

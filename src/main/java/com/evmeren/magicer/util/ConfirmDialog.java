@@ -8,6 +8,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.evmeren.magicer.R;
+import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 
 /**
@@ -38,6 +39,7 @@ public class ConfirmDialog {
 		window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
 	    window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 		window.setContentView(layoutResId);
+		ViewUtils.inject(this, window.getDecorView());
 		// CENTER is treated as the default and left alone. Gravity is read only here, so
 		// setGravity must come before show().
 		if (Gravity.CENTER != gravity) {

@@ -37,14 +37,19 @@ class ImageCheckTask extends AsyncTask<Void, Void, Boolean> {
      */
     protected Boolean checkUrlReachable(Void... params) {
         boolean reachable = false;
+        HttpURLConnection connection = null;
         try {
             URL _url = new URL(url);
-            HttpURLConnection connection = (HttpURLConnection) _url.openConnection();
+            connection = (HttpURLConnection) _url.openConnection();
             reachable = connection.getResponseCode() == HttpURLConnection.HTTP_OK;
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return reachable;
     }

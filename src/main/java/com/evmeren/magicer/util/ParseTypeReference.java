@@ -3,8 +3,8 @@ package com.evmeren.magicer.util;
 import com.alibaba.fastjson.TypeReference;
 
 /**
- * Raw subclass with no members, so parseObjectWithTypeRef has a concrete TypeReference instance to
- * pass.
+ * Subclass with no members, so parseObjectWithTypeRef has a concrete TypeReference instance to
+ * pass. TypeReference reads its type argument, so the superclass must be parameterized.
  */
-class ParseTypeReference extends TypeReference {
+class ParseTypeReference extends TypeReference<Object> {
 }

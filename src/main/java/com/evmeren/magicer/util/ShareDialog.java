@@ -110,8 +110,8 @@ public class ShareDialog extends Dialog implements Handler.Callback,
 	 */
 	public String prepareSharePic(){
 		// Reads the logo bounds and requests that same size, so inSampleSize is 1 and the
-		// full-size logo is written out. IOException is only printed, and shareText is returned
-		// unchanged.
+		// full-size logo is written out. An IOException is printed and clears sharePicPath, so the
+		// share goes without the logo; shareText is returned unchanged.
 		try {
 			final BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
@@ -124,6 +124,7 @@ public class ShareDialog extends Dialog implements Handler.Callback,
 			saveSharePic(bitmap);
 		} catch (IOException e) {
 			e.printStackTrace();
+			sharePicPath = null;
 		}
 
 		return shareText;

@@ -6,6 +6,7 @@ import android.content.Context;
 
 import com.evmeren.magicer.constants.AppConstants;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -48,12 +49,13 @@ public class StringUtils implements AppConstants {
         if (inputStream != null) {
             try {
                 byte[] buffer = new byte[1024];
-                StringBuilder stringBuilder = new StringBuilder();
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                 int len = 0;
                 while ((len = inputStream.read(buffer)) != -1) {
-                    stringBuilder.append(new String(buffer, 0, len));
+                    bytes.write(buffer, 0, len);
                 }
-                result = stringBuilder.toString();
+                // Decoded once at the end, so a character split across two reads stays whole.
+                result = bytes.toString();
             } catch (Exception ignored) {
             }
         }
@@ -84,7 +86,7 @@ public class StringUtils implements AppConstants {
             timeText = DateFormats.dateFormat.format(messageTime);
         } else if (d > 6) {
             timeText = DateFormats.dateFormat.format(messageTime);
-        } else if (d > 0 && d < 6) {
+        } else if (d > 0 && d <= 6) {
             timeText = d + "天前";
         } else if (h > 0) {
             timeText = h + "小时前";
@@ -174,7 +176,7 @@ public class StringUtils implements AppConstants {
 
     public static boolean isTelephone(String tel) {
         //带区号：区号以0开头共3-4位，号码5-10位
-        Pattern pattern1 = Pattern.compile("^[0][1-9]{2,3}-[0-9]{5,10}$");
+        Pattern pattern1 = Pattern.compile("^[0][0-9]{2,3}-[0-9]{5,10}$");
         //无区号：6-9位
         Pattern pattern2 = Pattern.compile("^[1-9]{1}[0-9]{5,8}$");
         // Over 9 characters means the area-code form, e.g. "010-12345678"; shorter input must be a
@@ -274,10 +276,10 @@ public class StringUtils implements AppConstants {
     public static String readClipboard(Context context) {
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         if (clipboard.hasPrimaryClip()) {
-            clipboard.getPrimaryClip().getItemAt(0).getText();
+            return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
         }
 
-        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        return "";
 
     }
 
