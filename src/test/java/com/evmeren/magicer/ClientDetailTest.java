@@ -28,7 +28,9 @@ import static com.evmeren.magicer.ClientMenuTest.choose;
 import static com.evmeren.magicer.ClientMenuTest.menu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** 详情 (the flow detail dialog) and the follow-up detail screen a row tap opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,6 +113,9 @@ public class ClientDetailTest {
 	public void rowTapOpensFollowUpsOneAgencyExpandedAtATime() {
 		ClientManageActivity list = openFrom(R.id.layout_magic_manager);
 		ListView listView = list.findViewById(R.id.lv_client);
+		// The footer row is no customer: it opens nothing.
+		listView.performItemClick(listView.getAdapter().getView(11, null, listView), 11, 11);
+		assertNull(shadowOf(list).getNextStartedActivity());
 		listView.performItemClick(row(list, 0), 1, 1);
 		ClientDetailActivity detail = AppHarness.next(list, ClientDetailActivity.class);
 		ListView agencies = detail.findViewById(R.id.lv_client_detail);

@@ -160,6 +160,7 @@ public class ClientListTest {
 		TextView label = list.findViewById(R.id.tv_select);
 		list.findViewById(R.id.tv_select).performClick();
 		GridView grid = popup().findViewById(R.id.gv_search_select);
+		assertEquals(R.style.mypopwindow_anim_style, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getAnimationStyle());
 		assertEquals(9, grid.getAdapter().getCount());
 		grid.performItemClick(grid.getAdapter().getView(2, null, grid), 2, 2);
 		AppHarness.waitFor(() -> names(list).equals(List.of("刘洋")));

@@ -149,6 +149,14 @@ public class ClientMenuTest {
 		assertEquals("项目名称：翠湖花园\n客户姓名：张伟\n客户电话：13700000001\n报备人姓名：孙丽(带客通司机)(员工编号:A010)\n报备人电话：18600000010\n"
 				+ "门店：我爱我家城西店\n报备时间：2026-12-01 10:00\n预计到访时间：2026-12-02 14:00到2026-12-02 16:00\n"
 				+ "预计到访人数：2\n预计到访方式：自驾", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+		// Several phones of the reporter are put one a line.
+		backend.store.find("customers", "waitConfirmId", 2001).getJSONArray("agencys").getJSONObject(0)
+				.put("agencyMobile", "18600000010,18600000019");
+		ClientListTest.search(list, "");
+		AppHarness.quiet();
+		choose(menu(list, 0), "复制");
+		assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString()
+				.contains("报备人电话：18600000010\n18600000019\n门店：我爱我家城西店\n"));
 		// Without a visit plan the report ends at its time.
 		choose(menu(list, 1), "复制");
 		assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("报备人姓名：周杰(看房团)(员工编号:A020)\n报备人电话：18600000020\n"

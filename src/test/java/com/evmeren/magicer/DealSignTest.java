@@ -154,6 +154,18 @@ public class DealSignTest {
 	}
 
 	@Test
+	public void theActivityPickersClearingEntryClearsItsAmountToo() {
+		backend.store.find("customers", "waitConfirmId", 2005).remove("rowCardEntity");
+		ClientManageActivity list = openFrom(R.id.layout_magic_manager);
+		Dialog dialog = openSign(list);
+		dialog.findViewById(R.id.cb_renchou).performClick();
+		pick(dialog, R.id.tv_activity, 2);
+		assertEquals("100000.00", text(dialog, R.id.tv_yingshouchoujin));
+		pick(dialog, R.id.tv_activity, 0);
+		assertEquals("", text(dialog, R.id.tv_activity) + text(dialog, R.id.tv_yingshouchoujin));
+	}
+
+	@Test
 	public void commissionRulesShowTheEstatesRulesAndJumpRulesOrTheirEmptyViews() {
 		ClientManageActivity list = openFrom(R.id.layout_magic_manager);
 		Dialog dialog = openSign(list);

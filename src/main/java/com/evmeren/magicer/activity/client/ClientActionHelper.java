@@ -173,7 +173,7 @@ public class ClientActionHelper implements ClientOperation {
                     "客户姓名：" + client.getCustomerName() + "\n" +
                     "客户电话：" + client.getCustomerMobile() + "\n" +
                     "报备人姓名：" + agency.getAgencyName() + "\n" +
-                    "报备人电话：" + agency.getAgencyMobile() + "\n" +
+                    "报备人电话：" + agencyNo +
                     "门店：" + agency.getLevel() + "\n" +
                     "报备时间：" + agency.getRecommendationTime() + "\n" +
                     "预计到访时间：" + visitTime + "\n" +
@@ -184,7 +184,7 @@ public class ClientActionHelper implements ClientOperation {
                     "客户姓名：" + client.getCustomerName() + "\n" +
                     "客户电话：" + client.getCustomerMobile() + "\n" +
                     "报备人姓名：" + agency.getAgencyName() + "\n" +
-                    "报备人电话：" + agency.getAgencyMobile() + "\n" +
+                    "报备人电话：" + agencyNo +
                     "门店：" + agency.getLevel() + "\n" +
                     "报备时间：" + agency.getRecommendationTime();
         }

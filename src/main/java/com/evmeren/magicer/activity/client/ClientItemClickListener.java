@@ -15,11 +15,11 @@ class ClientItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent(activity, ClientDetailActivity.class);
         Bundle data = new Bundle();
         try {
-            // Row positions are offset by one, so row 1 maps to clients index 0. If the lookup
-            // throws, the detail screen still opens with an empty bundle.
+            // Row positions are offset by one, so row 1 maps to clients index 0. A row that is no
+            // client (the header or the footer) opens nothing.
             data.putString("estatecustomerid", (activity.clients.get(position - 1).getWaitConfirmId()) + "");
         } catch (Exception e) {
-
+            return;
         }
         intent.putExtras(data);
         activity.startActivityWithAnim(intent);

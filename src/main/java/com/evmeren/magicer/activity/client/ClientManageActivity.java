@@ -278,7 +278,7 @@ public class ClientManageActivity extends BaseActivity {
 		popupWindow = new PopupWindow(contentView, LayoutParams.MATCH_PARENT,
 				LayoutParams.MATCH_PARENT);
 		// 设置动画
-		popupWindow.setAnimationStyle(R.anim.push_up_in);
+		popupWindow.setAnimationStyle(R.style.mypopwindow_anim_style);
 		popupWindow.setOutsideTouchable(true);
 		// A background drawable lets outside touches and the back key dismiss the popup on older
 		// Android versions.

@@ -23,7 +23,7 @@ class CustomerListCallback extends ApiClient.DataCallback<CustomerResponse> {
     public void onSuccess(CustomerResponse data) {
 
         List<CustomerRecord> customers = data.getData().getCustomers();
-        // A null page leaves clients untouched and does not stop the refresh or load-more spinner.
+        // A null page leaves clients untouched; both spinners still stop.
         if (customers != null) {
             if (activity.pageNo == 1) {
                 // Page 1 swaps in the new list, so rows from an earlier filter or keyword are
@@ -36,6 +36,9 @@ class CustomerListCallback extends ApiClient.DataCallback<CustomerResponse> {
                 activity.adapter.addItems(customers);
                 activity.listView.stopLoadMore();
             }
+        } else {
+            activity.listView.stopRefresh();
+            activity.listView.stopLoadMore();
         }
 
         // With no clients, the noWifiLayout placeholder is shown with its refresh text and button

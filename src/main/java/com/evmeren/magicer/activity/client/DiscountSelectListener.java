@@ -24,6 +24,7 @@ class DiscountSelectListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		if (which == 0) {
 			owner.activityView.setText("");
+			owner.discountAmountView.setText("");
 			owner.discountInfoId = "";
 			dialog.dismiss();
 		} else {

@@ -22,7 +22,7 @@ class ResetFilterClickListener implements View.OnClickListener {
         activity.listView.setAdapter(activity.adapter);
         activity.selectText.setText("全部");
         activity.loadList();
-        if (activity.popupWindow != null || activity.popupWindow.isShowing()) {
+        if (activity.popupWindow != null && activity.popupWindow.isShowing()) {
             activity.popupWindow.dismiss();
         }
 

@@ -410,8 +410,9 @@ public class SignConfirmDialog extends BaseDialog<RoomSaleRecord, CustomerRecord
             if (subscribeCheckBox.isChecked()) {
                 params.put("isRowCard", "1");// 认筹
                 // The other-party and own-side branches send different key sets, matching the
-                // layouts setSubscribeSource shows for each.
-                if (otherWayCheckBox.isChecked()) {
+                // layouts setSubscribeSource shows for each. The side is the one validateInput
+                // checked: the stored one for an existing row card.
+                if (otherWayFlag) {
                     // 他方认筹
                     params.put("otherWayRowCard", "1");
                     params.put("otherWayDiscountName", activityEdit.getText().toString());

@@ -43,7 +43,7 @@ class StatusFilterClickListener implements View.OnClickListener {
         activity.listView.setAdapter(activity.adapter);
         activity.keyword = activity.searchEdit.getText().toString();
 
-        if (activity.popupWindow != null || activity.popupWindow.isShowing()) {
+        if (activity.popupWindow != null && activity.popupWindow.isShowing()) {
             activity.popupWindow.dismiss();
         }
 

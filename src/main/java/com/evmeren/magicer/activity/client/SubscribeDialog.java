@@ -153,7 +153,7 @@ public class SubscribeDialog extends BaseDialog<RoomSaleRecord, CustomerRecord> 
     private int colorNormal;
     private int colorGray;
     /**
-     * This field is written and read only in validateInput.
+     * This field is written in validateInput and read there and in onSubmit.
      */
     private boolean otherWayRowCardFlag = false;
     private boolean isEditMode;
@@ -713,8 +713,8 @@ public class SubscribeDialog extends BaseDialog<RoomSaleRecord, CustomerRecord> 
             // 认筹信息
             if (renchouCheck.isChecked()) { // 认筹CB被勾选
                 params.put("isRowCard", "1");
-                // Here the side comes from the checkbox alone, not from otherWayRowCardFlag.
-                if (otherWayCheck.isChecked()) { // 他方认筹
+                // The side is the one validateInput checked: the stored one for an existing row card.
+                if (otherWayRowCardFlag) { // 他方认筹
                     params.put("otherWayRowCard", "1");
                     params.put("otherWayDiscountName", activityEdit.getText().toString());
                     params.put("otherWayDiscountAmount", renchouAmountEdit.getText().toString());
