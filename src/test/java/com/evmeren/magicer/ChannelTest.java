@@ -388,8 +388,24 @@ public class ChannelTest {
 		type(add, R.id.et_value6, "0");
 		add.findViewById(R.id.btn_adddata).performClick();
 		assertEquals("认购输入数据不能为0", AppHarness.toast());
+		type(add, R.id.et_value6, ".");
+		add.findViewById(R.id.btn_adddata).performClick();
+		assertEquals("认购输入数据有误", AppHarness.toast());
 		assertEquals(0, calls("saveChannelData"));
 		assertEquals(14, backend.store.list("competitorData").size());
+		assertTrue(!add.isFinishing());
+	}
+
+	@Test
+	public void addDataSaysWhyTheServerRefusedIt() {
+		AddDataActivity add = Robolectric.buildActivity(AddDataActivity.class).setup().get();
+		pickToday(add);
+		pick(add, R.id.tv_value2, "翠湖花园");
+		pick(add, R.id.tv_value3, "中原");
+		type(add, R.id.et_value4, "3000000000");
+		add.findViewById(R.id.btn_adddata).performClick();
+		AppHarness.replied();
+		assertEquals("数量有误", AppHarness.toast());
 		assertTrue(!add.isFinishing());
 	}
 

@@ -17,6 +17,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.evmeren.magicer.activity.house.HouseDetailActivity;
 import com.evmeren.magicer.activity.house.HouseImageShowActivity;
 import com.evmeren.magicer.activity.house.HouseTypeDetailActivity;
@@ -123,6 +125,20 @@ public class EstateDetailTest {
 		Intent dial = shadowOf(detail).getNextStartedActivity();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
 		assertEquals("tel:13600000002", dial.getData().toString());
+	}
+
+	@Test
+	public void confirmStaffShowTheirNamesAsWrittenAndEachNumberDialsItsOwn() {
+		JSONArray staff = backend.store.find("estates", "id", 1).getJSONArray("confirmList");
+		staff.getJSONObject(0).put("nickname", "赵敏<组长>");
+		staff.getJSONObject(0).put("mobile", "");
+		HouseDetailActivity detail = openDetail(1);
+		TextView text = detail.findViewById(R.id.layout_confirm_people).findViewById(R.id.tv_right_content);
+		assertEquals("赵敏<组长> \n钱进 13600000002 ", text.getText().toString());
+		ClickableSpan[] numbers = ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class);
+		assertEquals(1, numbers.length);
+		numbers[0].onClick(text);
+		assertEquals("tel:13600000002", shadowOf(detail).getNextStartedActivity().getData().toString());
 	}
 
 	/** Opens the share sheet from the title icon and picks a target; returns the share intent handed on. */
@@ -319,5 +335,14 @@ public class EstateDetailTest {
 		assertEquals(1, ((ViewPager) album.findViewById(R.id.vp_imgs)).getCurrentItem());
 		assertEquals("2/2", text(album.getWindow().getDecorView(), R.id.tv_total));
 		assertEquals("房型图1/1", text(album.getWindow().getDecorView(), R.id.tv_type_count));
+	}
+
+	@Test
+	public void albumOfPhotosOfNoKnownTypeOpensWithNoTab() {
+		for (Object photo : backend.store.find("estates", "id", 2).getJSONArray("photoList")) ((JSONObject) photo).put("type", "6");
+		HouseDetailActivity detail = openDetail(2);
+		detail.findViewById(R.id.iv_house_pic).performClick();
+		HouseImageShowActivity album = AppHarness.next(detail, HouseImageShowActivity.class);
+		assertEquals(0, ((RadioGroup) album.findViewById(R.id.rg_choice)).getChildCount());
 	}
 }

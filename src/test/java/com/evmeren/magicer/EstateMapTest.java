@@ -20,13 +20,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static com.evmeren.magicer.EstateListTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -127,6 +130,18 @@ public class EstateMapTest {
 		around.findViewById(R.id.rb_hospital).performClick();
 		AppHarness.idleFor(100);
 		assertEquals(0, markers(around, 2).size());
+	}
+
+	@Test
+	public void leavingTheSurroundingsReleasesTheSearch() {
+		HouseDetailActivity detail = EstateDetailTest.openDetail(5);
+		detail.findViewById(R.id.tv_location).performClick();
+		ActivityController<HouseAroundActivity> around = Robolectric.buildActivity(HouseAroundActivity.class,
+				shadowOf(detail).getNextStartedActivity()).setup();
+		around.get().findViewById(R.id.rb_school).performClick();
+		around.pause().stop().destroy();
+		AppHarness.idleFor(100);
+		assertNotEquals("检索失败", AppHarness.toast());
 	}
 
 	@Test

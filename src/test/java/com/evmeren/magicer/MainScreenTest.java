@@ -1,7 +1,10 @@
 package com.evmeren.magicer;
 
 import android.app.Dialog;
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -31,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import org.robolectric.RuntimeEnvironment;
 
 import backend.ApiServer;
 
@@ -67,6 +71,27 @@ public class MainScreenTest {
 		assertEquals(View.VISIBLE, main.findViewById(R.id.tv_red_point).getVisibility());
 		assertEquals("王小明", text(main.getWindow().getDecorView(), R.id.tv_user_name));
 		assertEquals(AppHarness.DEMO_MOBILE, text(main.getWindow().getDecorView(), R.id.tv_user_phone));
+	}
+
+	@Test
+	public void aStartOrAMessageDispatchesTheStartOnce() {
+		int[] starts = {0};
+		RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+			public void onActivityStarted(Activity activity) { starts[0]++; }
+			public void onActivityCreated(Activity activity, Bundle state) {}
+			public void onActivityResumed(Activity activity) {}
+			public void onActivityPaused(Activity activity) {}
+			public void onActivityStopped(Activity activity) {}
+			public void onActivitySaveInstanceState(Activity activity, Bundle state) {}
+			public void onActivityDestroyed(Activity activity) {}
+		});
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		assertEquals(1, starts[0]);
+		((EditText) main.findViewById(R.id.et_search)).setText("张伟");
+		main.sendBroadcast(new Intent(MainActivity.ACTION_MESSAGE_RECEIVE));
+		AppHarness.quiet();
+		assertEquals("", text(main.getWindow().getDecorView(), R.id.et_search));
+		assertEquals(1, starts[0]);
 	}
 
 	@Test

@@ -33,6 +33,13 @@ public class PoiSearch {
         this.listener = listener;
     }
 
+    /**
+     * Releases the search: a result not yet delivered no longer reaches the listener.
+     */
+    public void destroy() {
+        listener = null;
+    }
+
     public boolean searchNearby(PoiNearbySearchOption option) {
         final List<PoiInfo> found = new ArrayList<PoiInfo>();
         for (String[] row : rows()) {

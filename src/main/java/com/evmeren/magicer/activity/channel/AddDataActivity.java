@@ -151,6 +151,7 @@ public class AddDataActivity extends BaseActivity {
                     return false;
                 }
             } catch (Exception e) {
+                showToast(fieldLabels[i] + "输入数据有误");
                 return false;
             }
         }

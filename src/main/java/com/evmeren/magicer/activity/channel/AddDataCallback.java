@@ -6,7 +6,8 @@ import com.evmeren.magicer.response.BaseResponse;
 import com.evmeren.magicer.network.ApiClient;
 
 /**
- * Result of the add-data request. On success the screen returns RESULT_OK and closes.
+ * Result of the add-data request. On success the screen returns RESULT_OK and closes; on error it
+ * stays open and shows the message.
  */
 class AddDataCallback extends ApiClient.DataCallback<BaseResponse>
 {
@@ -26,7 +27,6 @@ class AddDataCallback extends ApiClient.DataCallback<BaseResponse>
 
     @Override
     public void onError(int errorCode, String msg) {
-        // On error the screen stays open and nothing is shown.
-        return;
+        activity.showToast(msg);
     }
 }

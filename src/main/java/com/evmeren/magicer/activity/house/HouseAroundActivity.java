@@ -215,6 +215,15 @@ public class HouseAroundActivity extends BaiduMapActivity implements OnGetPoiSea
 
 	}
 
+    @Override
+    public void onDestroy() {
+        // The search made by the first pick is released with the screen.
+        if (poiSearch != null) {
+            poiSearch.destroy();
+        }
+        super.onDestroy();
+    }
+
 
 
 }

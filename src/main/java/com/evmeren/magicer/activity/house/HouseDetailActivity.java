@@ -456,17 +456,17 @@ public class HouseDetailActivity extends BaseActivity {
 	}
 
 	/**
-	 * Builds one HTML line per confirm entry ("nickname mobile") and separates entries with <br/>.
-	 * The href is only a placeholder: the URLSpans that Html.fromHtml makes from it are swapped
-	 * for MobileSpans below. The method returns the raw markup, not the rendered text.
+	 * Builds one HTML line per confirm entry ("nickname mobile", both escaped) and separates entries
+	 * with <br/>. The href holds the entry's index: the URLSpans that Html.fromHtml makes from it are
+	 * swapped for MobileSpans below. The method returns the raw markup, not the rendered text.
 	 */
 	private String bindConfirmPeople() {
 
 		StringBuffer phones = new StringBuffer();
 		for (int i = 0; i < houseInfo.getConfirmList().size(); i++) {
 			EstateDetail.ConfirmListBean confirmListBean = houseInfo.getConfirmList().get(i);
-			phones.append("" + confirmListBean.getNickname() + " ");
-			phones.append("<font color='#3e3e3e'><a style=\"text-decoration:none;\" href='content'>" + confirmListBean.getMobile() + "  " + "</a></font>");
+			phones.append("" + TextUtils.htmlEncode("" + confirmListBean.getNickname()) + " ");
+			phones.append("<font color='#3e3e3e'><a style=\"text-decoration:none;\" href='" + i + "'>" + TextUtils.htmlEncode("" + confirmListBean.getMobile()) + "  " + "</a></font>");
 			if (i < houseInfo.getConfirmList().size() - 1) {
 				phones.append("<br/>");
 			}
@@ -487,14 +487,12 @@ public class HouseDetailActivity extends BaseActivity {
 		spannableStringBuilder.clearSpans();
 
 		// 用可拨号的 span 替换链接 span
-		int i = 0;
-		// Each anchor wraps exactly one mobile, in list order. So the i-th URLSpan matches the
-		// i-th confirm entry, and each span dials its own number.
+		// Each anchor's href is the index of its confirm entry (an empty mobile makes no span), so
+		// each span dials its own number.
 		for (URLSpan span : urlSpan) {
-			MobileSpan mobileSpan = new MobileSpan(houseInfo.getConfirmList().get(i).getMobile());
+			MobileSpan mobileSpan = new MobileSpan(houseInfo.getConfirmList().get(Integer.parseInt(span.getURL())).getMobile());
 			spannableStringBuilder.setSpan(mobileSpan, spannableString.getSpanStart(span), spannableString.getSpanEnd(span),
 					Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-			i++;
 		}
 		phoneText.setText(spannableStringBuilder);
 		// setMovementMethod turns focus and click on for the view; these calls turn them back off.

@@ -149,7 +149,10 @@ public class HouseImageShowActivity extends BaseActivity implements ViewPager.On
             typeCountText.setText("配套图" + "1" + "/" + positionCount);
         }
 
-        ((RadioButton) choiceGroup.getChildAt(0)).setChecked(true);
+        // With no photo of a known type there is no tab to check.
+        if (choiceGroup.getChildCount() > 0) {
+            ((RadioButton) choiceGroup.getChildAt(0)).setChecked(true);
+        }
         // This listener is attached after the first tab is checked, so that initial check does not
         // run it.
         choiceGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {

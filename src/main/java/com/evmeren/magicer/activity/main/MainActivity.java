@@ -433,8 +433,6 @@ public class MainActivity extends BaseActivity {
                 new ApiClient.ResultCallback<HomePageResult>(HomePageResult.class, new MainCountsCallback(
                         MainActivity.this), MainActivity.this, false, false));
 
-        // 执行父类的重写方法
-        super.onStart();
         /** 刷新数据 */
         refreshUserInfo();
     }

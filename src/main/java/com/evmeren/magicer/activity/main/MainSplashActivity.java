@@ -34,7 +34,7 @@ public class MainSplashActivity extends BaseActivity {
     /** 跳转消息 */
     private static final int            MSG_GO_NEXT = 1;
     /**
-     * This flag is the only effect of pressing back on this screen.
+     * Set by back, which also closes this screen.
      */
     boolean                             backPressedFlag = false;
 
@@ -90,8 +90,9 @@ public class MainSplashActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // super is not called, so back does not close the splash screen.
+        // The flag keeps the animation's end from going on to the next screen; back closes the splash.
         backPressedFlag = true;
+        finish();
     }
 
     /** 创建桌面快捷方式 */
@@ -129,13 +130,18 @@ public class MainSplashActivity extends BaseActivity {
         Cursor c = cr.query(CONTENT_URI, new String[] { "title", "iconResource" }, "title=?",
                 new String[] { getString(R.string.app_name) }, null);
         if (c != null && c.getCount() > 0) {
+            c.close();
             authority = "com.android.launcher2.settings";
             CONTENT_URI = Uri.parse("content://" + authority + "/favorites?notify=true");
             c = cr.query(CONTENT_URI, new String[] { "title", "iconResource" }, "title=?",
                     new String[] { getString(R.string.app_name) }, null);
             if (c != null && c.getCount() > 0) {
+                c.close();
                 return true;
             }
+        }
+        if (c != null) {
+            c.close();
         }
         return false;
     }
