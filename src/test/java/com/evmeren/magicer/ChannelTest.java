@@ -21,6 +21,9 @@ import com.evmeren.magicer.activity.channel.AddDataActivity;
 import com.evmeren.magicer.activity.channel.ChannelDataActivity;
 import com.evmeren.magicer.activity.channel.ExportDataActivity;
 import com.evmeren.magicer.activity.main.MainActivity;
+import com.evmeren.magicer.adapter.FormTableAdapter;
+import com.evmeren.magicer.channel.ChannelData;
+import com.evmeren.magicer.view.FormView;
 import com.evmeren.magicer.view.MyHorizontalScrollView;
 import com.evmeren.magicer.view.MyVeritcalScrollView;
 
@@ -35,12 +38,14 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.DayOfWeek;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import backend.ApiServer;
@@ -165,7 +170,7 @@ public class ChannelTest {
 
 	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths: the 6 columns are wider than the screen
-	public void tableShowsOwnAndCompetitorFiguresAndPagesOnScroll() {
+	public void tableShowsOwnAndCompetitorFiguresAndPagesOnScroll() throws Exception {
 		figures();
 		ChannelDataActivity channel = openChannelData();
 		assertEquals(View.VISIBLE, channel.findViewById(R.id.layout_no_data).getVisibility());
@@ -202,6 +207,16 @@ public class ChannelTest {
 		waitForLoad(4);
 		texts = AppHarness.texts(channel);
 		assertTrue(texts, texts.contains("合富辉煌\n世华地产\n信义房屋\n15\n") && !texts.contains("上拉加载更多"));
+
+		// A figures row recycled after the columns grow gets a cell for each column.
+		Field field = FormView.class.getDeclaredField("tableAdapter");
+		field.setAccessible(true);
+		FormTableAdapter table = (FormTableAdapter) field.get(form);
+		View row = table.getView(0, null, null);
+		List<ChannelData> data = new ArrayList<>();
+		for (int i = 0; i < table.getCount(); i++) data.add((ChannelData) table.getItem(i));
+		table.replaceData(data, Collections.nCopies(13, 40));
+		assertEquals(12, ((ViewGroup) table.getView(0, row, null).findViewById(R.id.ll_container)).getChildCount());
 	}
 
 	@Test

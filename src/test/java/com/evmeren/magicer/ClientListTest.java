@@ -11,6 +11,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.evmeren.magicer.activity.client.ClientManageActivity;
 import com.evmeren.magicer.activity.main.MainActivity;
 import com.evmeren.magicer.response.CustomerRecord;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,6 +81,15 @@ public class ClientListTest {
 		activity.findViewById(R.id.tv_search).performClick();
 	}
 
+	/** Drags a finger on the list from fromY to toY and lifts it. */
+	static void drag(XListView list, int fromY, int toY) {
+		long t = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+		int step = toY > fromY ? 50 : -50;
+		for (int y = fromY + step; y != toY + step; y += step) list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, toY, 0));
+	}
+
 	private static View popup() {
 		PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		assertTrue(window.isShowing());
@@ -99,14 +111,22 @@ public class ClientListTest {
 		AppHarness.quiet();
 		assertEquals(4, backend.calls.size());
 
-		// Pull-to-refresh reloads page 1, which replaces the list.
+		// Pull-to-refresh reloads page 1, which replaces the list; pulling again while it runs sends nothing more.
 		backend.store.find("customers", "waitConfirmId", 2001).put("customerName", "张伟伟");
-		long t = SystemClock.uptimeMillis();
-		listView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
-		for (int y = 150; y <= 900; y += 50) listView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-		listView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 900, 0));
+		drag(listView, 100, 900);
+		drag(listView, 100, 900);
 		AppHarness.waitFor(() -> names(list).get(0).equals("张伟伟"));
 		assertEquals(10, names(list).size());
+		AppHarness.quiet();
+		assertEquals(5, backend.calls.size());
+	}
+
+	@Test
+	@Config(qualifiers = "h4000dp") // every row of the first page fits on the screen
+	public void pullingTheFooterUpLoadsMoreWhenAllRowsFit() {
+		ClientManageActivity list = openFrom(R.id.layout_magic_manager);
+		drag(list.findViewById(R.id.lv_client), 900, 300);
+		AppHarness.waitFor(() -> names(list).size() == 12);
 	}
 
 	@Test
@@ -165,6 +185,13 @@ public class ClientListTest {
 		grid.performItemClick(grid.getAdapter().getView(2, null, grid), 2, 2);
 		AppHarness.waitFor(() -> names(list).equals(List.of("刘洋")));
 		assertEquals("已带看", label.getText().toString());
+		// The next popup marks 已带看 only, also in a cell recycled from it.
+		list.findViewById(R.id.tv_select).performClick();
+		grid = popup().findViewById(R.id.gv_search_select);
+		View marked = grid.getAdapter().getView(2, null, grid);
+		TextView other = grid.getAdapter().getView(3, marked, grid).findViewById(R.id.tv_select_grid);
+		assertEquals(list.getResources().getColor(R.color.black_light), other.getCurrentTextColor());
+		popup().performClick();
 
 		String[][] invalid = {{"12", "马红", "报备失效"}, {"11", "孙浩", "保护失效"}, {"10", "徐婷", "已无效"}};
 		int[] ids = {R.id.tv_kehubaobeishixiao, R.id.tv_chengjiaobaohushixiao, R.id.tv_yiwuxiao};
@@ -219,6 +246,18 @@ public class ClientListTest {
 			}
 		}
 		assertEquals("孙丽(带客通司机)(员工编号:A040)", text(row(list, 3), R.id.tv_agentname));
+	}
+
+	@Test
+	public void aRecycledRowShowsNoAgencyOrGuideTimeThatItsRecordLacks() {
+		JSONObject guided = backend.store.find("customers", "customerName", "刘洋");
+		guided.put("agencys", new JSONArray());
+		guided.put("guideHistoryList", new JSONArray());
+		ClientManageActivity list = openFrom(R.id.layout_magic_manager);
+		ListView listView = list.findViewById(R.id.lv_client);
+		View row = listView.getAdapter().getView(2 + listView.getHeaderViewsCount(), row(list, 3), listView);
+		assertEquals("", text(row, R.id.tv_agentname));
+		assertEquals("上次带看时间：", text(row, R.id.tv_timeid));
 	}
 
 	@Test

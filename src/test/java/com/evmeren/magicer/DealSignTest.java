@@ -169,6 +169,10 @@ public class DealSignTest {
 	public void commissionRulesShowTheEstatesRulesAndJumpRulesOrTheirEmptyViews() {
 		ClientManageActivity list = openFrom(R.id.layout_magic_manager);
 		Dialog dialog = openSign(list);
+		// A second jump rule, of no known reason type and with no bound marks.
+		backend.store.find("dealEstates", "estateId", "2").getJSONArray("jumpRules").add(new JSONObject().fluentPut("id", "j22")
+				.fluentPut("estateId", "2").fluentPut("turingRangeMin", "500").fluentPut("turingRangeMax", "800")
+				.fluentPut("calculateForm", new JSONObject().fluentPut("amount", "3000")));
 		dialog.findViewById(R.id.tv_checkrule).performClick();
 		replied();
 		CommissionRulesActivity rules = AppHarness.next(list, CommissionRulesActivity.class);
@@ -184,6 +188,8 @@ public class DealSignTest {
 		ListView jumps = rules.findViewById(R.id.lv_jump_rule);
 		assertEquals("跳点依据：按成交额\n跳点条件：100(含)万元至500(不含)万元\n佣金计算：2000.00元/套+成交额的1.5%\n有效期：\n2026-01-01\n 至 \n2027-12-31\n",
 				ClientDetailTest.texts(jumps.getAdapter().getView(0, null, jumps)));
+		String second = ClientDetailTest.texts(jumps.getAdapter().getView(1, null, jumps));
+		assertTrue(second, second.startsWith("跳点依据：无\n跳点条件：500至800\n"));
 		assertEquals(View.GONE, rules.findViewById(R.id.empty_view_jump).getVisibility());
 
 		// An estate without rules: each tab shows its empty view.

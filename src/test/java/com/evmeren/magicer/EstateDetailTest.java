@@ -23,6 +23,7 @@ import com.evmeren.magicer.activity.house.HouseDetailActivity;
 import com.evmeren.magicer.activity.house.HouseImageShowActivity;
 import com.evmeren.magicer.activity.house.HouseTypeDetailActivity;
 import com.evmeren.magicer.activity.house.MyHouseActivity;
+import com.evmeren.magicer.adapter.FeatureAdapter;
 import com.evmeren.magicer.util.ShareDialog;
 
 import org.junit.Before;
@@ -38,6 +39,8 @@ import java.io.File;
 import java.io.InputStream;
 import java.io.PrintStream;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.ApiServer;
 
@@ -96,6 +99,11 @@ public class EstateDetailTest {
 		ViewGroup tags = detail.findViewById(R.id.fl_detail);
 		assertEquals(3, tags.getChildCount());
 		assertEquals("公园", ((TextView) tags.getChildAt(2)).getText());
+		// The tags' adapter binds a tag view recycled from another tag to its own text.
+		List<String> names = new ArrayList<>();
+		for (int i = 0; i < tags.getChildCount(); i++) names.add(((TextView) tags.getChildAt(i)).getText().toString());
+		FeatureAdapter features = new FeatureAdapter(detail, names);
+		assertEquals("公园", ((TextView) features.getView(2, features.getView(0, null, tags), tags)).getText());
 		assertTrue(AppHarness.texts(detail).contains("活动名称\n开盘到访有礼\n活动内容\n到访即送精美礼品\n截止日期\n2027-01-31\n"
 				+ "优惠名称\n一次性付款优惠\n活动内容\n一次性付款享9.5折\n截止日期\n2027-03-31\n优惠名称\n老带新优惠\n活动内容\n未填写\n"));
 		assertEquals("全号隐号均可", row(detail, R.id.layout_customer_phone));

@@ -10,6 +10,7 @@ import com.evmeren.magicer.activity.main.MainActivity;
 import com.evmeren.magicer.activity.user.MessageListActivity;
 import com.evmeren.magicer.constants.AppConstants;
 import com.evmeren.magicer.util.StringUtils;
+import com.evmeren.magicer.user.Message2;
 import com.evmeren.magicer.view.xlistview.XListView;
 
 import org.junit.Before;
@@ -24,9 +25,11 @@ import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.Map;
 
 import backend.ApiServer;
 
@@ -143,6 +146,46 @@ public class UserMessageTest {
 		assertEquals("新楼盘上线", title(messages, 0));
 		assertTrue(footer.hasOnClickListeners());
 		assertEquals(3, Collections.frequency(backend.calls, "/api/sysmsg/list"));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void aMessageReadWhileThePullReloadsTheListLosesItsDotThere() throws Exception {
+		// The read request is answered only once the reloaded list is shown.
+		boolean[] held = {true};
+		Field routes = ApiServer.class.getDeclaredField("routes");
+		routes.setAccessible(true);
+		ApiServer.Endpoint read = ((Map<String, ApiServer.Endpoint>) routes.get(backend)).get("/api/sysmsg/read");
+		backend.route("/api/sysmsg/read", request -> {
+			try {
+				while (held[0]) backend.store.wait();
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+			return read.handle(request);
+		});
+		MessageListActivity messages = Robolectric.buildActivity(MessageListActivity.class).setup().get();
+		try {
+			AppHarness.waitFor(() -> rows(messages) == 10);
+			AppHarness.idleFor(100);
+			tapRow(messages, 1);
+			JSONObject fresh = (JSONObject) backend.store.find("messages", "id", 3001).clone();
+			fresh.put("id", 3100);
+			fresh.put("createTime", "2026-12-15 09:00");
+			backend.store.list("messages").add(fresh);
+			pullDown(list(messages));
+			AppHarness.waitFor(() -> ((Message2) list(messages).getItemAtPosition(3)).getId() == 3002);
+		} finally {
+			synchronized (backend.store) {
+				held[0] = false;
+				backend.store.notifyAll();
+			}
+		}
+		AppHarness.quiet();
+		assertEquals(1, backend.store.find("messages", "id", 3002).getIntValue("readed"));
+		// The pulled header keeps the third message below the screen: its row as the list binds it.
+		View third = list(messages).getAdapter().getView(3, null, list(messages));
+		assertEquals(View.INVISIBLE, third.findViewById(R.id.iv_red_point).getVisibility());
 	}
 
 	@Test

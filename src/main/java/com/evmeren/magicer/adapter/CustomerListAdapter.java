@@ -99,14 +99,19 @@ public class CustomerListAdapter extends BaseListAdapter<CustomerRecord> impleme
 		TextView tv_shopname = (TextView) ViewHolderUtil.findViewCached(rowView, R.id.tv_shopname);
 		// 客户来源
 		TextView tv_customerfromname = (TextView) ViewHolderUtil.findViewCached(rowView, R.id.tv_customerfromname);
-		// Only the first agency of the record is shown. A null or empty list leaves these fields
-		// untouched.
+		// Only the first agency of the record is shown. A null or empty list clears these fields.
 		if(c.getAgencys()!=null&&c.getAgencys().size()!=0){
 			tv_agentname.setText(c.getAgencys().get(0).getAgencyName());
 			tv_reporttimename.setText(c.getAgencys().get(0).getRecommendationTime());
 			tv_agentphonename.setText(c.getAgencys().get(0).getAgencyMobile());
 			tv_shopname.setText(c.getAgencys().get(0).getLevel());
 			tv_customerfromname.setText(c.getAgencys().get(0).getSource());
+		}else{
+			tv_agentname.setText("");
+			tv_reporttimename.setText("");
+			tv_agentphonename.setText("");
+			tv_shopname.setText("");
+			tv_customerfromname.setText("");
 		}
 		tv_housesname.setText(StringUtils.nullToEmpty(c.getEstateName()));
 		tv_customername.setText(StringUtils.nullToEmpty(c.getCustomerName()));
@@ -164,9 +169,8 @@ public class CustomerListAdapter extends BaseListAdapter<CustomerRecord> impleme
 		} else if (status == 3) {
 			ll_status_common.setBackgroundColor(context.getResources().getColor(R.color.yidaikan));
 			tv_status_common.setText("已带看");
-			// getGuideHistoryList must not be null. If it is empty, string concatenation appends
-			// the text "null".
-			tv_timeid.setText("上次带看时间：" + (c.getGuideHistoryList().size() != 0 ? c.getGuideHistoryList().get(0).getGuideTime() : null));
+			// getGuideHistoryList must not be null. If it is empty, the time is left empty.
+			tv_timeid.setText("上次带看时间：" + (c.getGuideHistoryList().size() != 0 ? c.getGuideHistoryList().get(0).getGuideTime() : ""));
 			tv_item1.setVisibility(View.VISIBLE);
 			tv_item1.setText("已带看次数:" + c.getGuideNum());
 			tv_item2.setVisibility(View.GONE);

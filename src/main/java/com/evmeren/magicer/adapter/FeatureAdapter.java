@@ -18,12 +18,23 @@ public class FeatureAdapter extends BaseListAdapter<String> {
 		super(context, items);
 	}
 
+	// Odd and even rows use different layouts, so a row is only recycled for a row of its own kind.
+	@Override
+	public int getViewTypeCount() {
+		return 2;
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+		return position % 2;
+	}
+
 	@Override
 	protected View bindView(View convertView, int position) {
 		View oj = convertView;
 		String feature = items.get(position);
 
-		// The text is set only on a newly created view. A reused view is returned unchanged.
+		// A new view is inflated only when none is supplied. The text is set on either.
 		if (oj == null) {
 
 			// 奇偶行使用不同的条目布局
@@ -36,8 +47,8 @@ public class FeatureAdapter extends BaseListAdapter<String> {
 				oj = (TextView) oj.findViewById(R.id.tv_situation);
 			}
 
-			((TextView) oj.findViewById(R.id.tv_situation)).setText(feature);
 		}
+		((TextView) oj.findViewById(R.id.tv_situation)).setText(feature);
 		return oj;
 
 	}

@@ -55,10 +55,11 @@ public class FormTableAdapter extends BaseListAdapter<ChannelData> {
 		}
 		
 		LinearLayout line = (LinearLayout) view.findViewById(R.id.ll_container);
-		// Cells are created only on a row view's first bind and kept when it is recycled. The loop
-		// below assumes every row already has at least columnCount cells.
-		if(line.getChildCount() == 0)
+		// Cells are created on a row view's first bind and kept when it is recycled, unless the
+		// column count has changed since. The loop below needs columnCount cells.
+		if(line.getChildCount() != columnCount)
 		{
+			line.removeAllViews();
 			for(int i=0; i<columnCount; ++i)
 				line.addView(inflater.inflate(R.layout.item_form, null));
 				

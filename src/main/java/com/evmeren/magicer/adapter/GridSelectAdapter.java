@@ -48,6 +48,8 @@ public class GridSelectAdapter extends BaseAdapter{
 		// a new adapter.
 		if (position == selectedIndex) {
 			select_grid.setTextColor(context.getResources().getColor(R.color.action_left));
+		} else {
+			select_grid.setTextColor(context.getResources().getColor(R.color.black_light));
 		}
 		select_grid.setText(AppConstants.OrderStatus.statusLabels[position]);
 		return convertView;

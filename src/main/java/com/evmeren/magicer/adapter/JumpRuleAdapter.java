@@ -42,17 +42,21 @@ public class JumpRuleAdapter extends BaseListAdapter<CommissionRuleCondition> {
 		TextView tv_endTime = (TextView) ViewHolderUtil.findViewCached(v,
 				R.id.tv_endtime);
 		CommissionRuleCondition rule = items.get(position);
-		// "1" marks an inclusive bound and "0" an exclusive one.
+		// "1" marks an inclusive bound and "0" an exclusive one. Any other value shows no mark.
 		if ("1".equals(rule.getMinContain())) {
 			minBoundText = "(含)";
 		} else if ("0".equals(rule.getMinContain())) {
 			minBoundText = "(不含)";
+		} else {
+			minBoundText = "";
 		}
 
 		if ("1".equals(rule.getMaxContain())) {
 			maxBoundText = "(含)";
 		} else if ("0".equals(rule.getMaxContain())) {
 			maxBoundText = "(不含)";
+		} else {
+			maxBoundText = "";
 		}
 
 		// 达到的某一个条件是按照什么依据来计算的
@@ -65,6 +69,9 @@ public class JumpRuleAdapter extends BaseListAdapter<CommissionRuleCondition> {
 		} else if (subscribeCountReason.equals(rule.getTuringReasonType())) {
 			unitText = "套";
 			reasonText = "按认购套数";
+		} else {
+			unitText = "";
+			reasonText = "无";
 		}
 
 		// For example, a min of 10 and max of 20, both inclusive, by sale amount give

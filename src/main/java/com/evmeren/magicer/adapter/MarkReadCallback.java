@@ -1,6 +1,7 @@
 package com.evmeren.magicer.adapter;
 
 import com.evmeren.magicer.response.BaseResponse;
+import com.evmeren.magicer.user.Message2;
 import com.evmeren.magicer.network.ApiClient;
 
 /**
@@ -10,11 +11,11 @@ import com.evmeren.magicer.network.ApiClient;
 class MarkReadCallback extends ApiClient.DataCallback<BaseResponse> {
 	
 	final MessageListAdapter adapter;
-	private final int position;
+	private final int msgId;
 	
-	MarkReadCallback(MessageListAdapter adapter,int position) {
+	MarkReadCallback(MessageListAdapter adapter,int msgId) {
 		this.adapter = adapter;
-		this.position = position;
+		this.msgId = msgId;
 	}
 	
 	@Override
@@ -24,9 +25,13 @@ class MarkReadCallback extends ApiClient.DataCallback<BaseResponse> {
 	
 	@Override
 	public void onSuccess(BaseResponse obj) {
-		// position was captured when the request was sent, and indexes the adapter's items as they
-		// are now.
-		adapter.items.get(position).setReaded(1);
+		// The message is found by its id, since the list may have been refreshed or replaced while
+		// the request was pending.
+		for (Message2 msg : adapter.items) {
+			if (msg.getId() == msgId) {
+				msg.setReaded(1);
+			}
+		}
 		adapter.notifyDataSetChanged();
 	}
 }

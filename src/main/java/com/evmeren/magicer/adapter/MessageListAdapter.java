@@ -126,7 +126,7 @@ public class MessageListAdapter extends BaseListAdapter<Message2>{
 		params.put("msgId", msgId+"");
 		
 		// context must be a BaseActivity or this cast throws.
-		ApiClient.INSTANCES.doHttpPost(params, new ApiClient.ResultCallback<BaseResponse>(BaseResponse.class, new MarkReadCallback(this,position), (BaseActivity)context, false));
+		ApiClient.INSTANCES.doHttpPost(params, new ApiClient.ResultCallback<BaseResponse>(BaseResponse.class, new MarkReadCallback(this,msgId), (BaseActivity)context, false));
 	}
 
 }

@@ -339,13 +339,14 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
             // therefore refreshes too.
             default: {
                 lastY = -1; // 触摸结束
-                if (getFirstVisiblePosition() == 0) {
+                // As in ACTION_MOVE, the footer is handled unless the header has been pulled down.
+                if (getFirstVisiblePosition() == 0 && headerView.getVisiableHeight() > 0) {
                     // With pulling disabled, the header is not reset here.
                     if (!pullEnabled) {
                         break;
                     }
-                    // 超过阈值则开始刷新 (2: 刷新中)
-                    if (pullRefreshEnabled && headerView.getVisiableHeight() > refreshThreshold) {
+                    // 超过阈值则开始刷新 (2: 刷新中); a running refresh is not started again
+                    if (pullRefreshEnabled && !refreshing && headerView.getVisiableHeight() > refreshThreshold) {
                         // Set before resetHeaderHeight, so the header settles at the threshold
                         // instead of collapsing to 0.
                         refreshing = true;
