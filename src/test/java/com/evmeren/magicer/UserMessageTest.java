@@ -226,32 +226,19 @@ public class UserMessageTest {
 	}
 
 	@Test
-	public void theShortDateTimeFormatKeepsAfternoonHours() throws Exception {
+	public void theShortFormatKeepsAfternoonHoursAndTheChineseOneEndsWithTheDaySign() throws Exception {
 		SimpleDateFormat format = AppConstants.DateFormats.shortDateTimeFormat;
 		Date afternoon = new GregorianCalendar(2026, Calendar.DECEMBER, 15, 15, 30, 0).getTime();
 		assertEquals("26-12-15 15:30:00", format.format(afternoon));
 		assertEquals(afternoon, format.parse("26-12-15 15:30:00"));
+		assertEquals("2026年12月15日", AppConstants.DateFormats.chineseDateFormat.format(afternoon));
 	}
 
 	@Test
-	public void theChineseDateFormatEndsWithTheDaySign() {
-		Date day = new GregorianCalendar(2026, Calendar.DECEMBER, 15).getTime();
-		assertEquals("2026年12月15日", AppConstants.DateFormats.chineseDateFormat.format(day));
-	}
-
-	@Test
-	public void readStreamKeepsACharacterSplitAcrossItsBuffer() {
+	public void textHelpersKeepSplitCharactersTakeZerosInAreaCodesAndReadAnEmptyClipboard() {
 		String text = new String(new char[600]).replace('\0', '中');
 		assertEquals(text, StringUtils.readStream(new ByteArrayInputStream(text.getBytes(StandardCharsets.UTF_8))));
-	}
-
-	@Test
-	public void aLandlineWithAZeroInItsAreaCodeIsValid() {
 		assertTrue(StringUtils.isTelephone("010-12345678"));
-	}
-
-	@Test
-	public void anEmptyClipboardReadsAsNoText() {
 		assertEquals("", StringUtils.readClipboard(RuntimeEnvironment.getApplication()));
 	}
 }
