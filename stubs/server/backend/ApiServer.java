@@ -1,8 +1,8 @@
 /*
- * Stand-in for the app's backend (the server behind http://api-server.example), for tests and the
- * start only. A small HTTP server on 127.0.0.1: the app reaches it through the JVM's
- * http.proxyHost/http.proxyPort, so each request arrives with the absolute URL and the server reads
- * its path. POST bodies (form or multipart) become a parameter map; every reply is the app's
+ * Stand-in for the app's backend (the server behind https://api-server.example), for tests and the
+ * start only. A small HTTP server on 127.0.0.1: the app's API calls reach it through the JVM's
+ * https.proxyHost/https.proxyPort (TlsTunnel ends their TLS), its image and download URLs through
+ * http.proxyHost/http.proxyPort, so each request arrives with its URL and the server reads its path. POST bodies (form or multipart) become a parameter map; every reply is the app's
  * BaseResponse envelope computed from the state in Store. GET serves images (a placeholder picture
  * for any image path, uploaded pictures as uploaded) and the update download.
  */
@@ -12,6 +12,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+
+import javax.net.ssl.HttpsURLConnection;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -61,6 +63,8 @@ public class ApiServer {
 	public final java.util.List<String> calls = new java.util.concurrent.CopyOnWriteArrayList<>();
 	private final Map<String, Endpoint> routes = new HashMap<>();
 	private HttpServer server;
+	private TlsTunnel tunnel;
+	private int tunnelPort;
 
 	public ApiServer(Store store) {
 		this.store = store;
@@ -77,11 +81,19 @@ public class ApiServer {
 		server.createContext("/", this::serve);
 		server.setExecutor(Executors.newFixedThreadPool(4));
 		server.start();
+		tunnel = new TlsTunnel(tunnelPort, server.getAddress().getPort());
+		tunnelPort = tunnel.port();
 		return server.getAddress().getPort();
+	}
+
+	/** The port of the HTTPS proxy (TlsTunnel) in front of this server. */
+	public int tunnelPort() {
+		return tunnelPort;
 	}
 
 	public void stop() {
 		server.stop(0);
+		tunnel.close();
 	}
 
 	/** Starts a server on the default seed and points this JVM's HTTP at it; returns the server. */
@@ -91,6 +103,13 @@ public class ApiServer {
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(port));
 		System.setProperty("http.nonProxyHosts", "");
+		System.setProperty("https.proxyHost", "127.0.0.1");
+		System.setProperty("https.proxyPort", String.valueOf(api.tunnelPort()));
+		try {
+			HttpsURLConnection.setDefaultSSLSocketFactory(TlsTunnel.tls().getSocketFactory());
+		} catch (Exception e) {
+			throw new IOException(e);
+		}
 		return api;
 	}
 
@@ -260,6 +279,6 @@ public class ApiServer {
 	public static void main(String[] args) throws IOException {
 		ApiServer api = new ApiServer(Store.load());
 		int port = api.start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
-		System.out.println("stand-in backend on 127.0.0.1:" + port + " (use it as the HTTP proxy for api-server.example)");
+		System.out.println("stand-in backend on 127.0.0.1:" + port + " (the HTTP proxy for api-server.example), its HTTPS proxy on 127.0.0.1:" + api.tunnelPort());
 	}
 }

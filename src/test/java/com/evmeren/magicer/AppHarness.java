@@ -1,6 +1,6 @@
 /*
  * Drives the app in Robolectric as a user would, for the tests and the start: runs the stand-in
- * backend in this JVM (the JVM's HTTP proxy points api-server.example at it), signs the demo agent
+ * backend in this JVM (the JVM's HTTP and HTTPS proxies point api-server.example at it), signs the demo agent
  * in, idles the PAUSED main looper until HTTP callbacks have come back, follows started activities,
  * and reads or pictures what a screen shows.
  */

@@ -19,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.ServerSocket;
+
 import backend.ApiServer;
 
 import static org.junit.Assert.assertEquals;
@@ -109,6 +111,15 @@ public class LoginTest {
 		}
 		AppHarness.next(guide, MainActivity.class);
 		assertTrue(guide.isFinishing());
+	}
+
+	@Test
+	public void loginGoesOverHttpsEvenWithNoPlainRouteToTheServer() throws Exception {
+		ServerSocket closed = new ServerSocket(0);
+		closed.close();
+		System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+		submit(AppHarness.DEMO_MOBILE, AppHarness.DEMO_PASSWORD);
+		AppHarness.waitFor(login::isFinishing);
 	}
 
 	@Test

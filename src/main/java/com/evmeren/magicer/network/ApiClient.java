@@ -68,16 +68,16 @@ public enum ApiClient implements ApiPaths {
 			String messageGroup = paramsMap.get("messagegroup");
 			HttpHandler<String> handler;
 			if (TextUtils.isEmpty(messageGroup)) {
-				handler = http.send(HttpMethod.GET, "http://api-server.example/api/" + paramsMap.get("messagename"), params, callback);
+				handler = http.send(HttpMethod.GET, "https://api-server.example/api/" + paramsMap.get("messagename"), params, callback);
 			} else {
 				String splitStr = messageGroup.equals("sysmsg")
 									  || messageGroup.equals("msversion")
 									  || messageGroup.equals("push")
 									  || messageGroup.equals("confirm/channel") ? "/" : "/api/";
 				
-				handler = http.send(HttpMethod.GET, "http://api-server.example" + splitStr + paramsMap.get("messagegroup") + "/" + paramsMap.get("messagename"), params, callback);
+				handler = http.send(HttpMethod.GET, "https://api-server.example" + splitStr + paramsMap.get("messagegroup") + "/" + paramsMap.get("messagename"), params, callback);
 				
-				LogUtils.d("http://api-server.example" + splitStr + paramsMap.get("messagegroup") + "/" + paramsMap.get("messagename"));
+				LogUtils.d("https://api-server.example" + splitStr + paramsMap.get("messagegroup") + "/" + paramsMap.get("messagename"));
 			}
 			callback.bindCancelListener(handler);
 		}
@@ -108,8 +108,8 @@ public enum ApiClient implements ApiPaths {
 				messageGroup = "";
 				postName = "";
 			}
-			handler = http.send(HttpMethod.POST, "http://api-server.example" +postName + messageGroup + "/" + paramsMap.get("messagename"), params, callback);
-			LogUtils.d("地址值" + "http://api-server.example" +postName+messageGroup+"/"+paramsMap.get("messagename"));
+			handler = http.send(HttpMethod.POST, "https://api-server.example" +postName + messageGroup + "/" + paramsMap.get("messagename"), params, callback);
+			LogUtils.d("地址值" + "https://api-server.example" +postName+messageGroup+"/"+paramsMap.get("messagename"));
 			LogUtils.d("参数值:" + paramsMap.toString());
 			callback.bindCancelListener(handler);
 		}
@@ -303,11 +303,11 @@ public enum ApiClient implements ApiPaths {
 			HttpHandler<String> handler;
 			String messageGroup = paramsMap.get("messagegroup");
 			if(TextUtils.isEmpty(messageGroup)) {
-				handler = http.send(HttpMethod.POST, "http://api-server.example/api/" + paramsMap.get("messagename"), params, callback);
+				handler = http.send(HttpMethod.POST, "https://api-server.example/api/" + paramsMap.get("messagename"), params, callback);
 			} else {
 				String splitStr = messageGroup.equals("sysmsg") || messageGroup.equals("msversion") || messageGroup.equals("push") ? "/" : "/api/";
-				handler = http.send(HttpMethod.POST, "http://api-server.example" + splitStr + paramsMap.get("messagegroup") + "/" + paramsMap.get("messagename"), params, callback);
-				LogUtils.d("http://api-server.example" + splitStr+paramsMap.get("messagegroup")+"/"+paramsMap.get("messagename"));
+				handler = http.send(HttpMethod.POST, "https://api-server.example" + splitStr + paramsMap.get("messagegroup") + "/" + paramsMap.get("messagename"), params, callback);
+				LogUtils.d("https://api-server.example" + splitStr+paramsMap.get("messagegroup")+"/"+paramsMap.get("messagename"));
 			}
 			callback.bindCancelListener(handler);
 		}
