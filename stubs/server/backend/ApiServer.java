@@ -2,7 +2,8 @@
  * Stand-in for the app's backend (the server behind https://api-server.example), for tests and the
  * start only. A small HTTP server on 127.0.0.1: the app's API calls reach it through the JVM's
  * https.proxyHost/https.proxyPort (TlsTunnel ends their TLS), its image and download URLs through
- * http.proxyHost/http.proxyPort, so each request arrives with its URL and the server reads its path. POST bodies (form or multipart) become a parameter map; every reply is the app's
+ * http.proxyHost/http.proxyPort, so each request arrives with its URL and the server reads its
+ * path. POST bodies (form or multipart) become a parameter map; every reply is the app's
  * BaseResponse envelope computed from the state in Store. GET serves images (a placeholder picture
  * for any image path, uploaded pictures as uploaded) and the update download.
  */
