@@ -68,7 +68,7 @@ final class Endpoints {
 		});
 	}
 
-	/** The user as the app reads it (LoginResult2's user): no password. */
+	/** The user as the app reads it (LoginData's user): no password. */
 	static JSONObject publicUser(JSONObject user) {
 		JSONObject out = new JSONObject(true);
 		for (String key : new String[] {"id", "nickname", "mobile", "headPic", "gender"}) {

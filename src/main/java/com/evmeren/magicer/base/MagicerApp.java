@@ -16,7 +16,7 @@ import com.baidu.mapapi.SDKInitializer;
 import com.evmeren.magicer.R;
 import com.evmeren.magicer.constants.AppConstants;
 import com.evmeren.magicer.constants.UpdateKeys;
-import com.evmeren.magicer.user.LoginResult2;
+import com.evmeren.magicer.user.LoginData;
 import com.evmeren.magicer.support.UpdateChecker;
 import com.evmeren.magicer.util.PrefStore;
 import com.lidroid.xutils.util.LogUtils;
@@ -120,7 +120,7 @@ public class MagicerApp extends Application implements AppConstants, UpdateKeys 
      * With updateTokenOnly only the token is written; otherwise only profile fields are written,
      * the token is left as it is, and getUser() must be non-null.
      */
-    public void saveUserInfo(LoginResult2 result, boolean updateTokenOnly) {
+    public void saveUserInfo(LoginData result, boolean updateTokenOnly) {
         if (updateTokenOnly) {
             PrefStore.USER.setString("token", result.getToken());
         } else {

@@ -5,15 +5,15 @@ import com.evmeren.magicer.response.BaseResponse;
 public class LoginResult extends BaseResponse {
 	private static final long serialVersionUID = 1L;
 	/**
-	 * Starts with an empty LoginResult2, so getData stays non-null unless setData(null) is called.
+	 * Starts with an empty LoginData, so getData stays non-null unless setData(null) is called.
 	 */
-	private LoginResult2 data = new LoginResult2();
+	private LoginData data = new LoginData();
 
-	public LoginResult2 getData() {
+	public LoginData getData() {
 		return data;
 	}
 
-	public void setData(LoginResult2 data) {
+	public void setData(LoginData data) {
 		this.data = data;
 	}
 

@@ -3,7 +3,7 @@ package com.evmeren.magicer.user;
 /**
  * data of the login and user-info replies: the session token and the signed-in user.
  */
-public class LoginResult2 {
+public class LoginData {
 	private String token;
 	private User user;
 
@@ -25,7 +25,7 @@ public class LoginResult2 {
 
 	@Override
 	public String toString() {
-		return "LoginResult2 [token=" + token + ", user=" + user + "]";
+		return "LoginData [token=" + token + ", user=" + user + "]";
 	}
 
 	/**
