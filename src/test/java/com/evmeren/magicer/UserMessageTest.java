@@ -10,7 +10,7 @@ import com.evmeren.magicer.activity.main.MainActivity;
 import com.evmeren.magicer.activity.user.MessageListActivity;
 import com.evmeren.magicer.constants.AppConstants;
 import com.evmeren.magicer.util.StringUtils;
-import com.evmeren.magicer.user.Message2;
+import com.evmeren.magicer.user.UserMessage;
 import com.evmeren.magicer.view.xlistview.XListView;
 
 import org.junit.Before;
@@ -174,7 +174,7 @@ public class UserMessageTest {
 			fresh.put("createTime", "2026-12-15 09:00");
 			backend.store.list("messages").add(fresh);
 			pullDown(list(messages));
-			AppHarness.waitFor(() -> ((Message2) list(messages).getItemAtPosition(3)).getId() == 3002);
+			AppHarness.waitFor(() -> ((UserMessage) list(messages).getItemAtPosition(3)).getId() == 3002);
 		} finally {
 			synchronized (backend.store) {
 				held[0] = false;

@@ -1,7 +1,7 @@
 package com.evmeren.magicer.adapter;
 
 import com.evmeren.magicer.response.BaseResponse;
-import com.evmeren.magicer.user.Message2;
+import com.evmeren.magicer.user.UserMessage;
 import com.evmeren.magicer.network.ApiClient;
 
 /**
@@ -27,7 +27,7 @@ class MarkReadCallback extends ApiClient.DataCallback<BaseResponse> {
 	public void onSuccess(BaseResponse obj) {
 		// The message is found by its id, since the list may have been refreshed or replaced while
 		// the request was pending.
-		for (Message2 msg : adapter.items) {
+		for (UserMessage msg : adapter.items) {
 			if (msg.getId() == msgId) {
 				msg.setReaded(1);
 			}

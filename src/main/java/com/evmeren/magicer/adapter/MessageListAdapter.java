@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.evmeren.magicer.R;
 import com.evmeren.magicer.base.BaseActivity;
 import com.evmeren.magicer.response.BaseResponse;
-import com.evmeren.magicer.user.Message2;
+import com.evmeren.magicer.user.UserMessage;
 import com.evmeren.magicer.network.ApiClient;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class MessageListAdapter extends BaseListAdapter<Message2>{
+public class MessageListAdapter extends BaseListAdapter<UserMessage>{
 	
 	/**
 	 * One flag per item, index for index. Every path that changes items must resize this list, or
@@ -25,7 +25,7 @@ public class MessageListAdapter extends BaseListAdapter<Message2>{
 	 */
 	private List<Boolean> expanded;
 	
-	public MessageListAdapter(Context context, List<Message2> items) {
+	public MessageListAdapter(Context context, List<UserMessage> items) {
 		super(context, items);
 		// Must run after super, which has already filled items.
 		initExpanded();
@@ -34,7 +34,7 @@ public class MessageListAdapter extends BaseListAdapter<Message2>{
 	@Override
 	protected View bindView(View view, int position) {
 		
-		Message2 msg = (Message2) items.get(position);
+		UserMessage msg = (UserMessage) items.get(position);
 		if(view == null) {
 			view = inflater.inflate(R.layout.item_message_list, null);
 		}
@@ -71,14 +71,14 @@ public class MessageListAdapter extends BaseListAdapter<Message2>{
 	}
 	
 	@Override
-	public void replaceItems(List<Message2> items) {
+	public void replaceItems(List<UserMessage> items) {
 		super.replaceItems(items);
 		// Rebuilds the flags so every replaced row starts collapsed.
 		initExpanded();
 	}
 	
 	@Override
-	public void addItems(List<Message2> items) {
+	public void addItems(List<UserMessage> items) {
 		// Appended rows start collapsed. Their flags are added after super has already notified.
 		super.addItems(items);
 		List<Boolean> list = new ArrayList<Boolean>();

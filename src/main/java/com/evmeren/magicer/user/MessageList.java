@@ -13,13 +13,13 @@ public class MessageList implements Serializable {
 	 * Starts as an empty list, so getListdata is non-null until setListdata(null). The list itself
 	 * is returned, so callers' changes affect this object.
 	 */
-	private List<Message2> listdata = new ArrayList<Message2>();
+	private List<UserMessage> listdata = new ArrayList<UserMessage>();
 
-	public List<Message2> getListdata() {
+	public List<UserMessage> getListdata() {
 		return listdata;
 	}
 
-	public void setListdata(List<Message2> listdata) {
+	public void setListdata(List<UserMessage> listdata) {
 		this.listdata = listdata;
 	}
 

@@ -9,13 +9,13 @@ public class MessageListResult extends BaseResponse {
 	/**
 	 * Unlike MessageList there is no default, so getData returns null until setData is called.
 	 */
-	private List<Message2> data;
+	private List<UserMessage> data;
 
-	public List<Message2> getData() {
+	public List<UserMessage> getData() {
 		return data;
 	}
 
-	public void setData(List<Message2> data) {
+	public void setData(List<UserMessage> data) {
 		this.data = data;
 	}
 

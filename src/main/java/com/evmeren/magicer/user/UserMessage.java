@@ -6,7 +6,7 @@ import java.io.Serializable;
  * One user message. Ids and flags are primitive ints, so absent values read as 0 and match an
  * explicit 0.
  */
-public class Message2 implements Serializable {
+public class UserMessage implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
