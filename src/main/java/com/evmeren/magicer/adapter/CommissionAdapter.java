@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.evmeren.magicer.R;
-import com.evmeren.magicer.commission.CommissionRule2;
+import com.evmeren.magicer.commission.EstateCommissionRule;
 import com.evmeren.magicer.util.StringUtils;
 
 import java.util.List;
@@ -14,10 +14,10 @@ import java.util.List;
 /**
  * Shows one commission rule per row: its name, calculation, confirm node and execution period.
  */
-public class CommissionAdapter extends BaseListAdapter<CommissionRule2> {
+public class CommissionAdapter extends BaseListAdapter<EstateCommissionRule> {
 
 
-    public CommissionAdapter(Context context, List<CommissionRule2> items) {
+    public CommissionAdapter(Context context, List<EstateCommissionRule> items) {
         super(context, items);
     }
 
@@ -33,7 +33,7 @@ public class CommissionAdapter extends BaseListAdapter<CommissionRule2> {
         TextView tvStartTime = ViewHolderUtil.findViewCached(convertView, R.id.tv_starttime);
         TextView tvEndTime = ViewHolderUtil.findViewCached(convertView, R.id.tv_endtime);
 
-        CommissionRule2 calculateRule = items.get(position);
+        EstateCommissionRule calculateRule = items.get(position);
         // Joins amount and ratio with "+", e.g. amount "100", ratio "2%" gives "100+2%".
         String calculateForm = calculateRule.getCalculateForm().getAmount() + "+"
                 + calculateRule.getCalculateForm().getRatio();

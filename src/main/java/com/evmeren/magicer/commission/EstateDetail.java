@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class EstateDetail implements Serializable  {
 	private List<CommissionRuleCondition> turingData;
-	private List<CommissionRule2> ruleData;
+	private List<EstateCommissionRule> ruleData;
 	private String estateName;
 	private String orgName;
 	public List<CommissionRuleCondition> getTuringData() {
@@ -22,9 +22,9 @@ public class EstateDetail implements Serializable  {
 	public void setTuringData(List<CommissionRuleCondition> turingData) {
 		this.turingData = turingData;
 	}
-	public List<CommissionRule2> getRuleData() {
+	public List<EstateCommissionRule> getRuleData() {
 		if (ruleData==null) {
-			ruleData = new ArrayList<CommissionRule2>();
+			ruleData = new ArrayList<EstateCommissionRule>();
 		}
 		return ruleData;
 	} 
@@ -46,7 +46,7 @@ public class EstateDetail implements Serializable  {
 	public void setOrgName(String orgName) {
 		this.orgName = orgName;
 	}
-	public void setRuleData(List<CommissionRule2> ruleData) {
+	public void setRuleData(List<EstateCommissionRule> ruleData) {
 		this.ruleData = ruleData;
 	}
 	 

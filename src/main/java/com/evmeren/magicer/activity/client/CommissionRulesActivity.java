@@ -13,7 +13,7 @@ import com.evmeren.magicer.R;
 import com.evmeren.magicer.adapter.CommissionAdapter;
 import com.evmeren.magicer.adapter.JumpRuleAdapter;
 import com.evmeren.magicer.base.BaseActivity;
-import com.evmeren.magicer.commission.CommissionRule2;
+import com.evmeren.magicer.commission.EstateCommissionRule;
 import com.evmeren.magicer.commission.CommissionRuleCondition;
 import com.evmeren.magicer.commission.EstateDetail;
 import com.lidroid.xutils.ViewUtils;
@@ -89,7 +89,7 @@ public class CommissionRulesActivity extends BaseActivity {
 	private TextView jumpConditionText;
 	@ViewInject(R.id.tv_chengjiaotaoshu)
 	private TextView dealCountText;
-	private List<CommissionRule2> commissionRules;
+	private List<EstateCommissionRule> commissionRules;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

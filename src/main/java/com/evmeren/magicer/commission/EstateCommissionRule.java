@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * Commission rule of one estate, holding its execution window, confirm node, status and formula.
  */
-public class CommissionRule2 implements Serializable {
+public class EstateCommissionRule implements Serializable {
     
     private String id;
     private String estateId;            // 楼盘id
