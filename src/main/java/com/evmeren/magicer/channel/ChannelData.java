@@ -83,8 +83,7 @@ public class ChannelData implements Serializable {
 
 	public String getRowCardAmount() {
 		// Trailing zeros are dropped, so 1500.0 gives "1500".
-		String result = numberFormat.format(rowCardAmount);
-		return result;
+		return numberFormat.format(rowCardAmount);
 	}
 
 	public void setRowCardAmount(double rowCardAmount) {
