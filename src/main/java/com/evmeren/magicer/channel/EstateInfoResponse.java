@@ -15,7 +15,7 @@ public class EstateInfoResponse extends BaseResponse {
 		return data;
 	}
 
-	public void setData(List<EstateInfo> response) {
-		this.data = response;
+	public void setData(List<EstateInfo> data) {
+		this.data = data;
 	}
 }
