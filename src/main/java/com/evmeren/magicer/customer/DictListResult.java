@@ -5,7 +5,7 @@ import com.evmeren.magicer.response.BaseResponse;
 import java.util.List;
 
 public class DictListResult extends BaseResponse {
-	private java.util.List<DictItem> data;
+	private List<DictItem> data;
 
 	public List<DictItem> getData() {
 		// Returns null when no list was set. There is no empty default.
