@@ -6,15 +6,15 @@ import java.util.List;
  * Result of JsonUtil.parseObjectWithList: the top-level object and the list parsed beside it.
  */
 public class ObjectListResult<T1, T2> {
-	private T1 t1;
+	private T1 object;
 	private List<T2> list;
 
-	public T1 getT1() {
-		return t1;
+	public T1 getObject() {
+		return object;
 	}
 
-	public void setT1(T1 t1) {
-		this.t1 = t1;
+	public void setObject(T1 object) {
+		this.object = object;
 	}
 
 	public List<T2> getList() {

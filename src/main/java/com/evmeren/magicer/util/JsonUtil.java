@@ -52,7 +52,7 @@ public class JsonUtil {
 		// the list is filled separately from listKey.
 		T1 t1 = JSON.parseObject(json, clazz1);
 		listResult.setList(list);
-		listResult.setT1(t1);
+		listResult.setObject(t1);
 
 		return listResult;
 	}
