@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.ApiServer;
-import cn.jpush.android.api.c;
+import cn.jpush.android.api.JPushInterface;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,9 +43,9 @@ public class PushTest {
 	/** A push as the JPush service delivers it: a broadcast with its action and extras. */
 	private void push(String action, JSONObject extras) {
 		Intent intent = new Intent(action).addCategory("com.evmeren.magicer").setPackage(app.getPackageName());
-		intent.putExtra(c.o, "魔售");
-		intent.putExtra(c.s, "客户有新动态");
-		intent.putExtra(c.w, extras.toJSONString());
+		intent.putExtra(JPushInterface.EXTRA_NOTIFICATION_TITLE, "魔售");
+		intent.putExtra(JPushInterface.EXTRA_ALERT, "客户有新动态");
+		intent.putExtra(JPushInterface.EXTRA_EXTRA, extras.toJSONString());
 		app.sendBroadcast(intent);
 		AppHarness.idleFor(100);
 	}
@@ -72,14 +72,14 @@ public class PushTest {
 		JSONObject message = (JSONObject) backend.store.find("messages", "id", 3001).clone();
 		message.put("id", 3004);
 		backend.store.list("messages").add(message);
-		push(c.f, new JSONObject());
+		push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, new JSONObject());
 		AppHarness.waitFor(() -> badge(main).equals("3"));
 	}
 
 	/** Opens the notification; returns what the main screen then opens from the push's intent. */
 	private Intent open(String sourceType) {
 		AppHarness.signIn();
-		push(c.g_2, extras(sourceType));
+		push(JPushInterface.ACTION_NOTIFICATION_OPENED, extras(sourceType));
 		AppHarness.waitFor(() -> backend.store.find("messages", "id", 3001).getIntValue("readed") == 1);
 		assertTrue(backend.calls.contains("/api/sysmsg/read"));
 		Intent toMain = shadowOf(app).getNextStartedActivity();
@@ -108,7 +108,7 @@ public class PushTest {
 
 	@Test
 	public void openedNotificationWithoutLoginOnlySaysSo() {
-		push(c.g_2, extras("confirm"));
+		push(JPushInterface.ACTION_NOTIFICATION_OPENED, extras("confirm"));
 		assertEquals("用户未登录", AppHarness.toast());
 		assertNull(shadowOf(app).getNextStartedActivity());
 		AppHarness.quiet();
@@ -120,21 +120,21 @@ public class PushTest {
 		AppHarness.signIn();
 		Robolectric.buildActivity(MainActivity.class).setup();
 		AppHarness.waitFor(() -> PrefStore.COMMON.getBoolean("jpush_alias_result", false));
-		assertEquals("new_prefix_1001", c.alias);
+		assertEquals("new_prefix_1001", JPushInterface.alias);
 		assertEquals("new_prefix_1001", PrefStore.COMMON.getString("jpush_alias", ""));
 
 		// A later start of the same login leaves the alias alone.
-		c.alias = null;
+		JPushInterface.alias = null;
 		Robolectric.buildActivity(MainSplashActivity.class).setup();
 		AppHarness.idleFor(3000);
 		Robolectric.buildActivity(MainActivity.class).setup();
 		AppHarness.quiet();
-		assertNull(c.alias);
+		assertNull(JPushInterface.alias);
 
 		// A new login (the user's profile is cleared on logout) sets it again.
 		PrefStore.USER.deleteString("userName");
 		AppHarness.signIn();
 		Robolectric.buildActivity(MainActivity.class).setup();
-		AppHarness.waitFor(() -> "new_prefix_1001".equals(c.alias));
+		AppHarness.waitFor(() -> "new_prefix_1001".equals(JPushInterface.alias));
 	}
 }

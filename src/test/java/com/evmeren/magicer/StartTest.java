@@ -51,7 +51,7 @@ public class StartTest {
 		AppHarness.idleFor(3000);
 		AppHarness.next(splash, MainActivity.class);
 		AppHarness.idleFor(100);
-		assertEquals("new_prefix_1001", cn.jpush.android.api.c.alias);
+		assertEquals("new_prefix_1001", cn.jpush.android.api.JPushInterface.alias);
 		assertTrue(PrefStore.COMMON.getBoolean("jpush_alias_result", false));
 	}
 

@@ -225,7 +225,7 @@ public class UserProfileTest {
 	@Test
 	public void logoutRevokesTheTokenClearsTheUserKeepsThePhoneStopsPushAndOpensLogin() {
 		String token = PrefStore.USER.getString("token", "");
-		cn.jpush.android.api.c.stopped = false;
+		cn.jpush.android.api.JPushInterface.stopped = false;
 		PersonInfoActivity profile = openProfile();
 		profile.findViewById(R.id.btn_cancel).performClick();
 		AppHarness.waitFor(profile::isFinishing);
@@ -233,7 +233,7 @@ public class UserProfileTest {
 		assertEquals("no_login", PrefStore.USER.getString("token", ""));
 		assertEquals("", PrefStore.USER.getString("userName", ""));
 		assertEquals(AppHarness.DEMO_MOBILE, PrefStore.USER.getString("userMobile", ""));
-		assertTrue(cn.jpush.android.api.c.stopped);
+		assertTrue(cn.jpush.android.api.JPushInterface.stopped);
 		LoginActivity login = AppHarness.next(profile, LoginActivity.class);
 		assertEquals(AppHarness.DEMO_MOBILE, text(login, R.id.et_telephone));
 	}

@@ -258,7 +258,7 @@ public abstract class BaseActivity extends Activity implements AppConstants, Api
         MagicerApp.getInstance().finishAll();
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivityWithAnim(intent);
-        JPushInterface.c(MagicerApp.getInstance());
+        JPushInterface.stopPush(MagicerApp.getInstance());
     }
 
     public void showToast(String text) {

@@ -130,6 +130,6 @@ public class BaseFragmentActivity extends FragmentActivity implements AppConstan
         showToast("用户没有登录");
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivityWithAnim(intent);
-        JPushInterface.c(MagicerApp.getInstance());
+        JPushInterface.stopPush(MagicerApp.getInstance());
     }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cn.jpush.android.api.c;
+import cn.jpush.android.api.JPushInterface;
 import cn.sharesdk.framework.e;
 
 import com.baidu.mapapi.SDKInitializer;
@@ -113,7 +113,7 @@ public class MagicerApp extends Application implements AppConstants, UpdateKeys 
     }
 
     private void initPush() {
-        c.a(this);
+        JPushInterface.init(this);
     }
 
     /**
@@ -200,7 +200,7 @@ public class MagicerApp extends Application implements AppConstants, UpdateKeys 
         LogUtils.allowW = debug;
         LogUtils.allowWtf = debug;
 
-        c.a(debug);
+        JPushInterface.setDebugMode(debug);
     }
 
 }

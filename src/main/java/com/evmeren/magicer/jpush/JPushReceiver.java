@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import cn.jpush.android.api.c;
+import cn.jpush.android.api.JPushInterface;
 
 import com.evmeren.magicer.activity.main.MainActivity;
 import com.evmeren.magicer.network.ApiClient;
@@ -33,13 +33,13 @@ public class JPushReceiver extends BroadcastReceiver {
         // carry extras.
         Bundle pushData = intent.getExtras();
         LogUtils.v("广播开始");
-        if (c.b.equals(action)) {
+        if (JPushInterface.ACTION_REGISTRATION_ID.equals(action)) {
             logRegistration(pushData, context);
-        } else if (c.e_2.equals(action)) {
+        } else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(action)) {
             logMessage(pushData, context);
-        } else if (c.f.equals(action)) {
+        } else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(action)) {
             forwardMessageBroadcast(pushData, context);
-        } else if (c.g_2.equals(action)) {
+        } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(action)) {
             showNotification(pushData, context);
 
             //各种点击事件，
@@ -48,18 +48,18 @@ public class JPushReceiver extends BroadcastReceiver {
 
     private void logRegistration(Bundle pushData, Context context) {
 
-        LogUtils.v("onRegistration  " + pushData.getString(c.l));
+        LogUtils.v("onRegistration  " + pushData.getString(JPushInterface.EXTRA_REGISTRATION_ID));
 
     }
 
 
     private void logMessage(Bundle pushData, Context context) {
 
-        LogUtils.v("onMessageReceived  " + pushData.getString(c.v)
+        LogUtils.v("onMessageReceived  " + pushData.getString(JPushInterface.EXTRA_MESSAGE)
 
-                + " " + pushData.getString(c.t_2)
-                + " " + pushData.getString(c.w)
-                + " " + pushData.getString(c.u)
+                + " " + pushData.getString(JPushInterface.EXTRA_TITLE)
+                + " " + pushData.getString(JPushInterface.EXTRA_EXTRA)
+                + " " + pushData.getString(JPushInterface.EXTRA_MSG_ID)
         );
 
     }
@@ -77,14 +77,14 @@ public class JPushReceiver extends BroadcastReceiver {
 
 
     private void showNotification(Bundle pushData, Context context) {
-        String title = pushData.getString(c.o);
-        String text = pushData.getString(c.s);
-        String extrasString = pushData.getString(c.w);
+        String title = pushData.getString(JPushInterface.EXTRA_NOTIFICATION_TITLE);
+        String text = pushData.getString(JPushInterface.EXTRA_ALERT);
+        String extrasString = pushData.getString(JPushInterface.EXTRA_EXTRA);
         LogUtils.v("onNotification  " + title
 
                 + " " + text
                 + " " + extrasString
-                + " " + pushData.getString(c.u)
+                + " " + pushData.getString(JPushInterface.EXTRA_MSG_ID)
         );
         //根据具体内容，处理通知
         PushResult pushResult = JsonUtil.parseObject(extrasString, PushResult.class);

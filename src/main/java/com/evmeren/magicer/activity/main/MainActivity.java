@@ -519,7 +519,7 @@ public class MainActivity extends BaseActivity {
             // String.
             if (!PrefStore.COMMON.getBoolean("jpush_alias_result", false)) {
                 String alias = (String) msg.obj;
-                cn.jpush.android.api.c.a(activity.get(), alias, new AliasCallback(this));
+                cn.jpush.android.api.JPushInterface.setAlias(activity.get(), alias, new AliasCallback(this));
             }
 
             super.handleMessage(msg);

@@ -20,7 +20,7 @@ class MainLoginCallback extends ApiClient.DataCallback<LoginResult>{
   
   @Override
   public void onSuccess(LoginResult result) {
-    cn.jpush.android.api.c.b(MagicerApp.getInstance());
+    cn.jpush.android.api.JPushInterface.resumePush(MagicerApp.getInstance());
     final Message message = MainActivity.pushHandler.obtainMessage();
     // The alias is the prefix plus the user id, e.g. id 42 gives "new_prefix_42".
     message.obj = "new_prefix_"+result.getData().getUser().getId();

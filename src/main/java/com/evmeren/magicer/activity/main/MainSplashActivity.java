@@ -55,8 +55,8 @@ public class MainSplashActivity extends BaseActivity {
         setContentView(R.layout.activity_main_splash);
         // 初始化布局文件
         com.lidroid.xutils.ViewUtils.inject(this);
-        if (!cn.jpush.android.api.c.d(MagicerApp.getInstance())) {
-            cn.jpush.android.api.c.c(MagicerApp.getInstance());
+        if (!cn.jpush.android.api.JPushInterface.isPushStopped(MagicerApp.getInstance())) {
+            cn.jpush.android.api.JPushInterface.stopPush(MagicerApp.getInstance());
         }
         startSplashAnimation();
 
@@ -169,7 +169,7 @@ public class MainSplashActivity extends BaseActivity {
                 if (PrefStore.USER.getString("token", "no_login").equals("no_login")) {
                     intent.setClass(activity.get(), LoginActivity.class);
                 } else {
-                    cn.jpush.android.api.c.b(MagicerApp.getInstance());
+                    cn.jpush.android.api.JPushInterface.resumePush(MagicerApp.getInstance());
                     Message msg2 = pushHandler.obtainMessage();
                     // The alias is "new_prefix_" plus the stored user id. For example, user_id 42
                     // gives "new_prefix_42", and a missing id gives "new_prefix_0".

@@ -15,7 +15,7 @@ class LogoutCallback extends ApiClient.DataCallback<BaseResponse> {
 
 	@Override
 	public void onSuccess(final BaseResponse baseResponse) {
-		cn.jpush.android.api.c.c(MagicerApp.getInstance());
+		cn.jpush.android.api.JPushInterface.stopPush(MagicerApp.getInstance());
 		// User data is cleared before the login screen is started.
 		MagicerApp.getInstance().clearUser();
 		Intent logoutIntent = new Intent(activity, LoginActivity.class); 
