@@ -10,7 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.jpush.android.api.JPushInterface;
-import cn.sharesdk.framework.e;
+import cn.sharesdk.framework.ShareSDK;
 
 import com.baidu.mapapi.SDKInitializer;
 import com.evmeren.magicer.R;
@@ -49,7 +49,7 @@ public class MagicerApp extends Application implements AppConstants, UpdateKeys 
 
         initPush();
 
-        e.a(this);
+        ShareSDK.initSDK(this);
 
         RequestParamsHelper.getBaseInfo();
 
