@@ -7,7 +7,7 @@ public class e {
 	 * Closed ring of (longitude, latitude) vertices. The last entry repeats the first, so
 	 * consecutive pairs cover every edge, including the closing one.
 	 */
-	private static final double[][] b = { { 120.0618433387417, 52.99310228080341 },
+	private static final double[][] outline = { { 120.0618433387417, 52.99310228080341 },
 			{ 114.4030602114635, 47.79652316426919 }, { 119.3643163114595, 47.0727538006688 },
 			{ 111.7970645774334, 45.24511711870672 }, { 104.9683464256928, 41.86250415619769 },
 			{ 97.59908065334047, 43.22977087596662 }, { 90.17261155579693, 47.84045461669 },
@@ -29,26 +29,26 @@ public class e {
 	/**
 	 * Created on the first call to a() and reused after that.
 	 */
-	private static e a = null;
-	private LinkedList<b> c = null;
+	private static e instance = null;
+	private LinkedList<Edge> edges = null;
 
 	private e() {
-		int n = b.length;
-		c = new LinkedList<b>();
+		int n = outline.length;
+		edges = new LinkedList<Edge>();
 		// n vertices give n - 1 edges. Coordinates are scaled by 100000, so the 1e-8 tolerances
 		// apply to the scaled units.
 		for (int i = 0; i < n - 1; ++i) {
-			c.add(new b(new a_2(b[i][0] * 100000, b[i][1] * 100000),
-					new a_2(b[i + 1][0] * 100000, b[i + 1][1] * 100000)));
+			edges.add(new Edge(new Point(outline[i][0] * 100000, outline[i][1] * 100000),
+					new Point(outline[i + 1][0] * 100000, outline[i + 1][1] * 100000)));
 		}
 	}
 
 	public static e a() {
-		if (a == null) {
-			a = new e();
+		if (instance == null) {
+			instance = new e();
 		}
 		
-		return a;
+		return instance;
 	}
 	
 	int a(double m) {
@@ -61,20 +61,20 @@ public class e {
 	 */
 	public boolean a(double longitude, double latitude) {
 		try {
-			a_2 p = new a_2(longitude * 100000, latitude * 100000);
+			Point p = new Point(longitude * 100000, latitude * 100000);
 			// winding number: upward crossings left of the point minus downward crossings right of it
 			int l = 0;
 			int r = 0;
-			for (b e : c) {
+			for (Edge edge : edges) {
 				// A point on an edge counts as inside and ends the scan.
-				if (e.b(p)) {
+				if (edge.contains(p)) {
 					return true;
 				}
-				int k = a(e.a(p));
+				int k = a(edge.cross(p));
 				// x and y are the signs of the edge's start and end latitudes relative to the
 				// point.
-				int x = a(e.a.b - p.b);
-				int y = a(e.b.b - p.b);
+				int x = a(edge.start.latitude - p.latitude);
+				int y = a(edge.end.latitude - p.latitude);
 				// Each edge spans the half-open range from start up to end, so a vertex level with
 				// the point is counted once.
 				if (k > 0 && x <= 0 && y > 0) {
@@ -92,44 +92,44 @@ public class e {
 		}
 	}
 
-	class a_2 {
-		double a;
-		double b;
+	class Point {
+		double longitude;
+		double latitude;
 
-		a_2(double longitude, double latitude) {
-			this.a = longitude;
-			this.b = latitude;
+		Point(double longitude, double latitude) {
+			this.longitude = longitude;
+			this.latitude = latitude;
 		}
 	}
 
-	class b {
-		a_2 a;
-		a_2 b;
+	class Edge {
+		Point start;
+		Point end;
 
-		b(a_2 start, a_2 end) {
-			this.a = start;
-			this.b = end;
+		Edge(Point start, Point end) {
+			this.start = start;
+			this.end = end;
 		}
 
 		/**
 		 * Cross product of the edge vector and the start-to-point vector. It is positive when the
 		 * point lies left of the edge direction.
 		 */
-		double a(a_2 p) {
-			a_2 e1 = new a_2(b.a - a.a, b.b - a.b);
-			a_2 e2 = new a_2(p.a - a.a, p.b - a.b);
-			return e1.a * e2.b - e2.a * e1.b;
+		double cross(Point p) {
+			Point e1 = new Point(end.longitude - start.longitude, end.latitude - start.latitude);
+			Point e2 = new Point(p.longitude - start.longitude, p.latitude - start.latitude);
+			return e1.longitude * e2.latitude - e2.longitude * e1.latitude;
 		}
 
 		/**
 		 * The point lies within the tolerance of the edge's line (the cross product over the edge's
 		 * length is that distance) and inside the edge's bounding box.
 		 */
-		boolean b(a_2 p) {
-			return e.this.a(a(p) / Math.hypot(b.a - a.a, b.b - a.b)) == 0 && p.a < Math.max(a.a, b.a) + 1e-8
-					&& p.a > Math.min(a.a, b.a) - 1e-8
-					&& p.b < Math.max(a.b, b.b) + 1e-8
-					&& p.b > Math.min(a.b, b.b) - 1e-8;
+		boolean contains(Point p) {
+			return e.this.a(cross(p) / Math.hypot(end.longitude - start.longitude, end.latitude - start.latitude)) == 0 && p.longitude < Math.max(start.longitude, end.longitude) + 1e-8
+					&& p.longitude > Math.min(start.longitude, end.longitude) - 1e-8
+					&& p.latitude < Math.max(start.latitude, end.latitude) + 1e-8
+					&& p.latitude > Math.min(start.latitude, end.latitude) - 1e-8;
 		}
 	}
 }
