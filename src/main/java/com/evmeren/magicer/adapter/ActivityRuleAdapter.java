@@ -25,7 +25,7 @@ public class ActivityRuleAdapter extends BaseListAdapter<DiscountBean> {
 	protected View bindView(View convertView, int position) {
 		
 		// The row data is read before the view is inflated or recycled.
-		DiscountBean ruleBean = (DiscountBean) items.get(position);
+		DiscountBean ruleBean = items.get(position);
 		LogUtils.v("活动相关内容是**************"+ruleBean);
 		
 		if (convertView == null) {

@@ -48,7 +48,7 @@ public class FormTableAdapter extends BaseListAdapter<ChannelData> {
 	
 	@Override
 	protected View bindView(View view, int position) {
-		ChannelData chan = (ChannelData) items.get(position);
+		ChannelData chan = items.get(position);
 		if (view == null) 
 		{
 			view = inflater.inflate(R.layout.item_form_container, null);

@@ -34,7 +34,7 @@ public class MessageListAdapter extends BaseListAdapter<UserMessage>{
 	@Override
 	protected View bindView(View view, int position) {
 		
-		UserMessage msg = (UserMessage) items.get(position);
+		UserMessage msg = items.get(position);
 		if(view == null) {
 			view = inflater.inflate(R.layout.item_message_list, null);
 		}

@@ -43,7 +43,7 @@ public class MyVeritcalScrollView extends ScrollView {
 
 
     private void checkIsBottom() {
-        View view = (View) getChildAt(0);
+        View view = getChildAt(0);
         if (isSend2Bottom) {
             // The bottom counts as reached when child height <= scrollY + own height. For example,
             // a 2000px child in an 800px view reaches it at scrollY 1200. Without a listener the

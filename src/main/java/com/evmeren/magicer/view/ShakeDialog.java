@@ -71,7 +71,7 @@ public class ShakeDialog extends Dialog {
 
         // These three IDs are optional in the layout, and each may be null. They are only used
         // after a null check.
-        dividerView = (View)view.findViewById(R.id.line_y);
+        dividerView = view.findViewById(R.id.line_y);
         topLayout = ((LinearLayout)view.findViewById(R.id.ll_top));
         bottomLayout = ((LinearLayout)view.findViewById(R.id.ll_bottom));
 
