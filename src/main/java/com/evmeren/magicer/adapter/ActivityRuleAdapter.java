@@ -32,9 +32,9 @@ public class ActivityRuleAdapter extends BaseListAdapter<DiscountBean> {
 			convertView = inflater.inflate(R.layout.item_activity_rule, null);
 		}
 
-		LinearLayout layoutTypeOne = (LinearLayout) ViewHolderUtil.findViewCached(convertView, R.id.layout_activity_detail);
-		LinearLayout layoutTypeTwo = (LinearLayout) ViewHolderUtil.findViewCached(convertView, R.id.layout_activity_discount);
-		LinearLayout layoutTypeThree= (LinearLayout) ViewHolderUtil.findViewCached(convertView, R.id.layout_activity_end_date);
+		LinearLayout layoutTypeOne = ViewHolderUtil.findViewCached(convertView, R.id.layout_activity_detail);
+		LinearLayout layoutTypeTwo = ViewHolderUtil.findViewCached(convertView, R.id.layout_activity_discount);
+		LinearLayout layoutTypeThree= ViewHolderUtil.findViewCached(convertView, R.id.layout_activity_end_date);
 		View vLine = ViewHolderUtil.findViewCached(convertView, R.id.v_line);
 		
 		
@@ -63,15 +63,15 @@ public class ActivityRuleAdapter extends BaseListAdapter<DiscountBean> {
 	}
 
 	private void fillRow(LinearLayout layout, int leftTitleRes, String rightContent) {
-		TextView tvLeftTitle = (TextView) layout.findViewById(R.id.tv_left_title);
+		TextView tvLeftTitle = layout.findViewById(R.id.tv_left_title);
 		tvLeftTitle.setText(getContext().getResources().getString(leftTitleRes));
 		// Null or empty content shows the "未填写" placeholder, so a recycled row never keeps stale
 		// text.
 		if(!TextUtils.isEmpty(rightContent)) {
-			TextView tvRightContent = (TextView) layout.findViewById(R.id.tv_right_content);
+			TextView tvRightContent = layout.findViewById(R.id.tv_right_content);
 			tvRightContent.setText(rightContent);
 		} else {
-			TextView tvRightContent = (TextView) layout.findViewById(R.id.tv_right_content);
+			TextView tvRightContent = layout.findViewById(R.id.tv_right_content);
 			tvRightContent.setText("未填写");
 		}
 		

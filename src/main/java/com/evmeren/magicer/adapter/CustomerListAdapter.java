@@ -64,41 +64,41 @@ public class CustomerListAdapter extends BaseListAdapter<CustomerRecord> impleme
 		if (rowView == null) {
 			rowView = inflater.inflate(R.layout.adapter_customers, null);
 		}
-		LinearLayout ll_status_common = (LinearLayout) ViewHolderUtil.findViewCached(rowView, R.id.ll_status_common);
-		LinearLayout ll_info = (LinearLayout) ViewHolderUtil.findViewCached(rowView, R.id.ll_info);
-		TextView tv_status_common = (TextView) ViewHolderUtil.findViewCached(rowView, R.id.tv_status_common);
-		TextView tv_operation = (TextView) ViewHolderUtil.findViewCached(rowView, R.id.tv_operation);
+		LinearLayout ll_status_common = ViewHolderUtil.findViewCached(rowView, R.id.ll_status_common);
+		LinearLayout ll_info = ViewHolderUtil.findViewCached(rowView, R.id.ll_info);
+		TextView tv_status_common = ViewHolderUtil.findViewCached(rowView, R.id.tv_status_common);
+		TextView tv_operation = ViewHolderUtil.findViewCached(rowView, R.id.tv_operation);
 		// 客户姓名
-		TextView tv_customername = (TextView) ViewHolderUtil.findViewCached(rowView, R.id.tv_customername);
+		TextView tv_customername = ViewHolderUtil.findViewCached(rowView, R.id.tv_customername);
 		// 楼盘名称
-		TextView tv_housesname = (TextView) ViewHolderUtil.findViewCached(rowView, R.id.tv_housesname);
-		TextView tv_phonename = (TextView) ViewHolderUtil.findViewCached(rowView, R.id.tv_phonename);
-		LinearLayout ll_phonename = (LinearLayout) ViewHolderUtil.findViewCached(rowView, R.id.ll_phonename);
-		TextView tv_timeid = (TextView) ViewHolderUtil.findViewCached(rowView, R.id.tv_timeid);
-		ImageView iv_search_more = (ImageView) ViewHolderUtil.findViewCached(rowView, R.id.iv_search_more);
-		LinearLayout ll_search_more = (LinearLayout) ViewHolderUtil.findViewCached(rowView, R.id.ll_search_more);
-		LinearLayout include_moreinfo = (LinearLayout) ViewHolderUtil.findViewCached(rowView, R.id.include_moreinfo);
-		RelativeLayout include_agentinfo = (RelativeLayout) ViewHolderUtil.findViewCached(rowView, R.id.include_agentinfo);
-		MyListView lv_moreinfo = (MyListView) ViewHolderUtil.findViewCached(rowView, R.id.lv_moreinfo);
-		TextView tv_item1 = (TextView) ViewHolderUtil.findViewCached(rowView, R.id.tv_item1);
-		TextView tv_item2 = (TextView) ViewHolderUtil.findViewCached(rowView, R.id.tv_item2);
-		TextView tv_item3 = (TextView) ViewHolderUtil.findViewCached(rowView, R.id.tv_item3);
-		TextView tv_item4 = (TextView) ViewHolderUtil.findViewCached(rowView, R.id.tv_item4);
-		TextView tv_item5 = (TextView) ViewHolderUtil.findViewCached(rowView, R.id.tv_item5);
-		TextView tv_item6 = (TextView) ViewHolderUtil.findViewCached(rowView, R.id.tv_item6);
-		TextView tv_item7 = (TextView) ViewHolderUtil.findViewCached(rowView, R.id.tv_item7);
+		TextView tv_housesname = ViewHolderUtil.findViewCached(rowView, R.id.tv_housesname);
+		TextView tv_phonename = ViewHolderUtil.findViewCached(rowView, R.id.tv_phonename);
+		LinearLayout ll_phonename = ViewHolderUtil.findViewCached(rowView, R.id.ll_phonename);
+		TextView tv_timeid = ViewHolderUtil.findViewCached(rowView, R.id.tv_timeid);
+		ImageView iv_search_more = ViewHolderUtil.findViewCached(rowView, R.id.iv_search_more);
+		LinearLayout ll_search_more = ViewHolderUtil.findViewCached(rowView, R.id.ll_search_more);
+		LinearLayout include_moreinfo = ViewHolderUtil.findViewCached(rowView, R.id.include_moreinfo);
+		RelativeLayout include_agentinfo = ViewHolderUtil.findViewCached(rowView, R.id.include_agentinfo);
+		MyListView lv_moreinfo = ViewHolderUtil.findViewCached(rowView, R.id.lv_moreinfo);
+		TextView tv_item1 = ViewHolderUtil.findViewCached(rowView, R.id.tv_item1);
+		TextView tv_item2 = ViewHolderUtil.findViewCached(rowView, R.id.tv_item2);
+		TextView tv_item3 = ViewHolderUtil.findViewCached(rowView, R.id.tv_item3);
+		TextView tv_item4 = ViewHolderUtil.findViewCached(rowView, R.id.tv_item4);
+		TextView tv_item5 = ViewHolderUtil.findViewCached(rowView, R.id.tv_item5);
+		TextView tv_item6 = ViewHolderUtil.findViewCached(rowView, R.id.tv_item6);
+		TextView tv_item7 = ViewHolderUtil.findViewCached(rowView, R.id.tv_item7);
 		//中介名称
-		TextView tv_agentname = (TextView) ViewHolderUtil.findViewCached(rowView, R.id.tv_agentname);
+		TextView tv_agentname = ViewHolderUtil.findViewCached(rowView, R.id.tv_agentname);
 		//中介电话
-		TextView tv_agentphonename = (TextView) ViewHolderUtil.findViewCached(rowView, R.id.tv_agentphonename);
+		TextView tv_agentphonename = ViewHolderUtil.findViewCached(rowView, R.id.tv_agentphonename);
 		// 报备时间
-		TextView tv_reporttimename = (TextView) ViewHolderUtil.findViewCached(rowView, R.id.tv_reporttimename);
+		TextView tv_reporttimename = ViewHolderUtil.findViewCached(rowView, R.id.tv_reporttimename);
 		//中介电话的布局
-		LinearLayout ll_agentphonename = (LinearLayout) ViewHolderUtil.findViewCached(rowView, R.id.ll_agentphonename);
+		LinearLayout ll_agentphonename = ViewHolderUtil.findViewCached(rowView, R.id.ll_agentphonename);
 		// 门店名称
-		TextView tv_shopname = (TextView) ViewHolderUtil.findViewCached(rowView, R.id.tv_shopname);
+		TextView tv_shopname = ViewHolderUtil.findViewCached(rowView, R.id.tv_shopname);
 		// 客户来源
-		TextView tv_customerfromname = (TextView) ViewHolderUtil.findViewCached(rowView, R.id.tv_customerfromname);
+		TextView tv_customerfromname = ViewHolderUtil.findViewCached(rowView, R.id.tv_customerfromname);
 		// Only the first agency of the record is shown. A null or empty list clears these fields.
 		if(c.getAgencys()!=null&&c.getAgencys().size()!=0){
 			tv_agentname.setText(c.getAgencys().get(0).getAgencyName());

@@ -41,10 +41,10 @@ public class FeatureAdapter extends BaseListAdapter<String> {
 			if (position % 2 == 0) {
 				oj = inflater.inflate(R.layout.item_feautre_two, null);
 				// The row returned is the tv_situation view itself, not the inflated root.
-				oj = (TextView) oj.findViewById(R.id.tv_situation);
+				oj = oj.findViewById(R.id.tv_situation);
 			} else if (position % 2 != 0) {
 				oj = inflater.inflate(R.layout.item_feautre_one, null);
-				oj = (TextView) oj.findViewById(R.id.tv_situation);
+				oj = oj.findViewById(R.id.tv_situation);
 			}
 
 		}

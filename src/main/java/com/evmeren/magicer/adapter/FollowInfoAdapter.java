@@ -26,8 +26,8 @@ public class FollowInfoAdapter extends BaseListAdapter<RemarkEntry> {
 		if (rowView == null) {
 			rowView = inflater.inflate(R.layout.adapter_followinfo, null);
 		}
-		TextView tv_followcontent = (TextView) ViewHolderUtil.findViewCached(rowView, R.id.tv_followcontent);
-		TextView tv_followdatetime = (TextView) ViewHolderUtil.findViewCached(rowView, R.id.tv_followdatetime);
+		TextView tv_followcontent = ViewHolderUtil.findViewCached(rowView, R.id.tv_followcontent);
+		TextView tv_followdatetime = ViewHolderUtil.findViewCached(rowView, R.id.tv_followdatetime);
 		tv_followcontent.setText(items.get(position).getMsg());
 		tv_followdatetime.setText(items.get(position).getRemarkTime());
 		return rowView;

@@ -42,7 +42,7 @@ public class FormAdapter extends BaseListAdapter<ChannelData> {
             view = inflater.inflate(R.layout.item_form_container, null);
         }
 
-		LinearLayout container = (LinearLayout) view.findViewById(R.id.ll_container);
+		LinearLayout container = view.findViewById(R.id.ll_container);
 
 		// Cells are inflated only when the container is empty. A recycled row keeps its cells, and
 		// only text and listeners are rebound.
@@ -54,7 +54,7 @@ public class FormAdapter extends BaseListAdapter<ChannelData> {
 		container.setBackgroundResource(R.color.channel_name_bg);
 		for(int j=0;j<columnCount;j++){
 			View child = container.getChildAt(j);
-			TextView tvContent = (TextView) child.findViewById(R.id.tv_content);
+			TextView tvContent = child.findViewById(R.id.tv_content);
 			tvContent.setTextColor(Color.WHITE);
 			switch (j){
 				case 0:
@@ -90,7 +90,7 @@ public class FormAdapter extends BaseListAdapter<ChannelData> {
 		popup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
 		popup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		popup.setOutsideTouchable(true);
-		TextView tvContent = (TextView) layout.findViewById(R.id.tv_content);
+		TextView tvContent = layout.findViewById(R.id.tv_content);
 		tvContent.setText(text);
 		tvContent.setMaxLines(2);
 		layout.setBackgroundResource(R.color.channel_name_bg);

@@ -54,7 +54,7 @@ public class FormTableAdapter extends BaseListAdapter<ChannelData> {
 			view = inflater.inflate(R.layout.item_form_container, null);
 		}
 		
-		LinearLayout line = (LinearLayout) view.findViewById(R.id.ll_container);
+		LinearLayout line = view.findViewById(R.id.ll_container);
 		// Cells are created on a row view's first bind and kept when it is recycled, unless the
 		// column count has changed since. The loop below needs columnCount cells.
 		if(line.getChildCount() != columnCount)
@@ -73,7 +73,7 @@ public class FormTableAdapter extends BaseListAdapter<ChannelData> {
 		}
 		for(int i =0; i < columnCount; ++i)
 		{
-			TextView cell = (TextView) line.getChildAt(i).findViewById(R.id.tv_content);
+			TextView cell = line.getChildAt(i).findViewById(R.id.tv_content);
 			if (position%2 == 0) {
 				cell.setBackgroundResource(R.color.white);
 			} else {

@@ -134,10 +134,10 @@ public class HouseListAdapter extends BaseListAdapter<Estate> {
 					View view = null;
 					if(count % 2 == 0){
 						view = inflater.inflate(R.layout.item_feature_two_c,null);
-						situation = (TextView) view.findViewById(R.id.tv_situation);
+						situation = view.findViewById(R.id.tv_situation);
 					}else if(count %2 != 0){
 						view = inflater.inflate(R.layout.item_feature_one_c,null);
-						situation = (TextView) view.findViewById(R.id.tv_situation);
+						situation = view.findViewById(R.id.tv_situation);
 					}
 
 					LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);

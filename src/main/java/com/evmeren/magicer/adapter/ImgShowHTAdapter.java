@@ -58,7 +58,7 @@ public class ImgShowHTAdapter extends PagerAdapter {
 		
 		container.addView(view);
 		
-		ImageView imageView = (ImageView) view.findViewById(R.id.iv_pic);
+		ImageView imageView = view.findViewById(R.id.iv_pic);
 		
 		ImageLoader.INSTANCE.displayImage(imageView,qu.getPathImgUrl());
 		

@@ -52,7 +52,7 @@ public class ImgShowVpAdapter extends PagerAdapter {
 		// again.
 		View view = inflater.inflate(R.layout.item_vp_img, null);
 		container.addView(view);
-		ImageView imageView = (ImageView) view.findViewById(R.id.iv_pic);
+		ImageView imageView = view.findViewById(R.id.iv_pic);
 		// The URL is resized to ImageLoader.MAX_SIZE before loading, so every page asks for the
 		// same size.
 		ImageLoader.INSTANCE.displayImage(imageView,

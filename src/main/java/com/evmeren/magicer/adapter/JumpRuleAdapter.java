@@ -31,15 +31,15 @@ public class JumpRuleAdapter extends BaseListAdapter<CommissionRuleCondition> {
 		// A new row is inflated on every call and convertView is never reused.
 		View v = LayoutInflater.from(context).inflate(
 				R.layout.adapter_jump_rules, null);
-		TextView tv_reason = (TextView) ViewHolderUtil.findViewCached(v,
+		TextView tv_reason = ViewHolderUtil.findViewCached(v,
 				R.id.tv_tiaodianyiju);
-		TextView tv_rule = (TextView) ViewHolderUtil.findViewCached(v,
+		TextView tv_rule = ViewHolderUtil.findViewCached(v,
 				R.id.tv_tiaodiantiaojian);
-		TextView tv_percent = (TextView) ViewHolderUtil.findViewCached(v,
+		TextView tv_percent = ViewHolderUtil.findViewCached(v,
 				R.id.tv_chengjiaotaoshu);
-		TextView tv_startTime = (TextView) ViewHolderUtil.findViewCached(v,
+		TextView tv_startTime = ViewHolderUtil.findViewCached(v,
 				R.id.tv_starttime);
-		TextView tv_endTime = (TextView) ViewHolderUtil.findViewCached(v,
+		TextView tv_endTime = ViewHolderUtil.findViewCached(v,
 				R.id.tv_endtime);
 		CommissionRuleCondition rule = items.get(position);
 		// "1" marks an inclusive bound and "0" an exclusive one. Any other value shows no mark.

@@ -20,8 +20,8 @@ public  class KeyValueAdapter extends BaseListAdapter<String> {
 		if (rowView == null) {
 			rowView = inflater.inflate(R.layout.adapter_rengou_show, null);
 		}
-		TextView tv_key = (TextView) ViewHolderUtil.findViewCached(rowView, R.id.tv_key);
-		TextView tv_value = (TextView) ViewHolderUtil.findViewCached(rowView, R.id.tv_value);
+		TextView tv_key = ViewHolderUtil.findViewCached(rowView, R.id.tv_key);
+		TextView tv_value = ViewHolderUtil.findViewCached(rowView, R.id.tv_value);
 		// The text is split on the full-width colon. "定金：5000" gives the key "定金：" and the value
 		// "5000". With no colon, or nothing after it, the value is empty. Text after a second
 		// colon is dropped.

@@ -39,11 +39,11 @@ public class MessageListAdapter extends BaseListAdapter<UserMessage>{
 			view = inflater.inflate(R.layout.item_message_list, null);
 		}
 		
-		TextView tvMsgTitle = (TextView) ViewHolderUtil.findViewCached(view, R.id.tv_title);
-		ImageView ivRedPoint = (ImageView) ViewHolderUtil.findViewCached(view, R.id.iv_red_point);
-		TextView tvTime = (TextView) ViewHolderUtil.findViewCached(view, R.id.tv_time);
-		TextView tvContent = (TextView) ViewHolderUtil.findViewCached(view, R.id.tv_message);
-		ImageView ivExpand = (ImageView) ViewHolderUtil.findViewCached(view, R.id.iv_unford);
+		TextView tvMsgTitle = ViewHolderUtil.findViewCached(view, R.id.tv_title);
+		ImageView ivRedPoint = ViewHolderUtil.findViewCached(view, R.id.iv_red_point);
+		TextView tvTime = ViewHolderUtil.findViewCached(view, R.id.tv_time);
+		TextView tvContent = ViewHolderUtil.findViewCached(view, R.id.tv_message);
+		ImageView ivExpand = ViewHolderUtil.findViewCached(view, R.id.iv_unford);
 		
 		tvMsgTitle.setText(msg.getTitle());
 		tvTime.setText(msg.getCreateTime());

@@ -43,7 +43,7 @@ public class OperationAdapter extends BaseListAdapter<String>{
 		} else {
 			retval = view;
 		}
-		TextView tvItem = (TextView) ViewHolderUtil.findViewCached(retval, R.id.tv_operation_item);
+		TextView tvItem = ViewHolderUtil.findViewCached(retval, R.id.tv_operation_item);
 		tvItem.setText(labels[position]);
 		// icons holds drawable resource ids, one per label. Each icon is drawn in the top slot,
 		// above the text.

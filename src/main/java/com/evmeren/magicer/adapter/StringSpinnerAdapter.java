@@ -36,7 +36,7 @@ public class StringSpinnerAdapter extends  ArrayAdapter<String>{
 			convertView = LayoutInflater.from(context).inflate(android.R.layout.simple_spinner_dropdown_item, parent, false);
 		}
 		
-        TextView label = (TextView) convertView.findViewById(android.R.id.text1);
+        TextView label = convertView.findViewById(android.R.id.text1);
        
         label.setText(items[position]);
         label.setTextSize(16);
@@ -54,7 +54,7 @@ public class StringSpinnerAdapter extends  ArrayAdapter<String>{
 			convertView = LayoutInflater.from(context).inflate(android.R.layout.simple_spinner_item, parent, false);
 		}
 		
-        TextView label = (TextView) convertView.findViewById(android.R.id.text1);
+        TextView label = convertView.findViewById(android.R.id.text1);
        
         label.setText(items[position]);
         label.setTextSize(16);

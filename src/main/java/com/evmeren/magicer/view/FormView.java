@@ -59,7 +59,7 @@ public class FormView extends LinearLayout {
 		LinearLayout header = new LinearLayout(context);
 		header.setBackgroundResource(R.color.channel_name_bg);
 		View nameHeader = inflater.inflate(R.layout.item_form, null);
-		TextView nameHeaderText = (TextView) nameHeader.findViewById(R.id.tv_content);
+		TextView nameHeaderText = nameHeader.findViewById(R.id.tv_content);
 		nameHeaderText.setText("渠道名称");
 		nameHeaderText.setTextColor(Color.WHITE);
 		header.addView(nameHeader, new LayoutParams(nameWidth, LayoutParams.WRAP_CONTENT));
@@ -119,7 +119,7 @@ public class FormView extends LinearLayout {
 			headerCells.removeAllViews();
 			for (String name : columnNames) {
 				View cell = inflater.inflate(R.layout.item_form, null);
-				TextView text = (TextView) cell.findViewById(R.id.tv_content);
+				TextView text = cell.findViewById(R.id.tv_content);
 				text.setText(name);
 				text.setTextColor(Color.WHITE);
 				columnWidths.add(textWidth(text));
@@ -170,7 +170,7 @@ public class FormView extends LinearLayout {
 	 */
 	private void fitColumns() {
 		for (int i = 0; i < tableRows.getChildCount(); i++) {
-			LinearLayout line = (LinearLayout) tableRows.getChildAt(i).findViewById(R.id.ll_container);
+			LinearLayout line = tableRows.getChildAt(i).findViewById(R.id.ll_container);
 			for (int j = 0; j < line.getChildCount() && j + 1 < columnWidths.size(); j++) {
 				int width = textWidth((TextView) line.getChildAt(j).findViewById(R.id.tv_content));
 				if (width > columnWidths.get(j + 1)) {
@@ -183,7 +183,7 @@ public class FormView extends LinearLayout {
 					.setWidth(columnWidths.get(j + 1) + cellPadding * 2);
 		}
 		for (int i = 0; i < tableRows.getChildCount(); i++) {
-			LinearLayout line = (LinearLayout) tableRows.getChildAt(i).findViewById(R.id.ll_container);
+			LinearLayout line = tableRows.getChildAt(i).findViewById(R.id.ll_container);
 			for (int j = 0; j < line.getChildCount() && j + 1 < columnWidths.size(); j++) {
 				((TextView) line.getChildAt(j).findViewById(R.id.tv_content))
 						.setWidth(columnWidths.get(j + 1) + cellPadding * 2);

@@ -72,8 +72,8 @@ public class ShakeDialog extends Dialog {
         // These three IDs are optional in the layout, and each may be null. They are only used
         // after a null check.
         dividerView = view.findViewById(R.id.line_y);
-        topLayout = ((LinearLayout)view.findViewById(R.id.ll_top));
-        bottomLayout = ((LinearLayout)view.findViewById(R.id.ll_bottom));
+        topLayout = view.findViewById(R.id.ll_top);
+        bottomLayout = view.findViewById(R.id.ll_bottom);
 
         // 50dp in pixels, e.g. 150px at density 3.
         int margin50 = ToastUtil.dip2px(context, 50);

@@ -99,8 +99,8 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         setFooterDividersEnabled(false);
         // 初始化头部区域
         headerView = new XListViewHeader(context);
-        headerContent = (RelativeLayout) headerView.findViewById(R.id.xlistview_header_content);
-        headerTime = (TextView) headerView.findViewById(R.id.xlistview_header_time);
+        headerContent = headerView.findViewById(R.id.xlistview_header_content);
+        headerTime = headerView.findViewById(R.id.xlistview_header_time);
         addHeaderView(headerView);
         // 初始化页脚区域
         footerView = new XListViewFooter(context);

@@ -44,7 +44,7 @@ public class XListViewHeader extends LinearLayout {
 
 		arrowView = findViewById(R.id.xlistview_header_arrow);
 		progressBar = findViewById(R.id.xlistview_header_progressbar);
-		hintView = (TextView) findViewById(R.id.xlistview_header_hint_textview);
+		hintView = findViewById(R.id.xlistview_header_hint_textview);
 		setState(STATE_NORMAL);
 	}
 
