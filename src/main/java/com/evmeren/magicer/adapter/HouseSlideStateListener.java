@@ -15,10 +15,10 @@ class HouseSlideStateListener implements SlideMenu.SlideStateListener {
      */
     public void onStateChanged(int state) {
         switch(state){
-        case 1:
+        case SlideMenu.STATE_CLOSE:
             adapter.selections.set(position, false);
             break;
-        case 4:
+        case SlideMenu.STATE_OPEN_RIGHT:
             adapter.selections.set(position, true);
             break;
         default: break;

@@ -236,9 +236,9 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         if (this.pullRefreshEnabled && !this.refreshing) {
             // 1: 松开刷新, 0: 普通
             if (this.headerView.getVisiableHeight() > this.refreshThreshold) {
-                this.headerView.setState(1);
+                this.headerView.setState(XListViewHeader.STATE_READY);
             } else {
-                this.headerView.setState(0);
+                this.headerView.setState(XListViewHeader.STATE_NORMAL);
             }
         }
         // Keeps the list pinned to its first row while the header grows.
@@ -350,7 +350,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
                         // Set before resetHeaderHeight, so the header settles at the threshold
                         // instead of collapsing to 0.
                         refreshing = true;
-                        headerView.setState(2);
+                        headerView.setState(XListViewHeader.STATE_REFRESHING);
                         if (refreshListener != null) {
                             refreshListener.onRefresh();
                         }
