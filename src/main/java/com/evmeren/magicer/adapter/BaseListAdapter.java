@@ -81,8 +81,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		View retval = bindView(convertView, position);
-		return retval;
+		return bindView(convertView, position);
 	}
 
 	protected abstract View bindView(View convertView, int position);
