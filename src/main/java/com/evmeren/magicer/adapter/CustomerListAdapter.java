@@ -58,7 +58,7 @@ public class CustomerListAdapter extends BaseListAdapter<CustomerRecord> impleme
 	@Override
 	protected View bindView(View convertView, final int position) {
 		View rowView = convertView;
-		final CustomerRecord c = items.get(position);
+		final CustomerRecord customer = items.get(position);
 		// Recycled rows are reused as they are, so every view touched below must be set again for
 		// the new record.
 		if (rowView == null) {
@@ -100,12 +100,12 @@ public class CustomerListAdapter extends BaseListAdapter<CustomerRecord> impleme
 		// 客户来源
 		TextView tv_customerfromname = ViewHolderUtil.findViewCached(rowView, R.id.tv_customerfromname);
 		// Only the first agency of the record is shown. A null or empty list clears these fields.
-		if(c.getAgencys()!=null&&c.getAgencys().size()!=0){
-			tv_agentname.setText(c.getAgencys().get(0).getAgencyName());
-			tv_reporttimename.setText(c.getAgencys().get(0).getRecommendationTime());
-			tv_agentphonename.setText(c.getAgencys().get(0).getAgencyMobile());
-			tv_shopname.setText(c.getAgencys().get(0).getLevel());
-			tv_customerfromname.setText(c.getAgencys().get(0).getSource());
+		if(customer.getAgencys()!=null&&customer.getAgencys().size()!=0){
+			tv_agentname.setText(customer.getAgencys().get(0).getAgencyName());
+			tv_reporttimename.setText(customer.getAgencys().get(0).getRecommendationTime());
+			tv_agentphonename.setText(customer.getAgencys().get(0).getAgencyMobile());
+			tv_shopname.setText(customer.getAgencys().get(0).getLevel());
+			tv_customerfromname.setText(customer.getAgencys().get(0).getSource());
 		}else{
 			tv_agentname.setText("");
 			tv_reporttimename.setText("");
@@ -113,8 +113,8 @@ public class CustomerListAdapter extends BaseListAdapter<CustomerRecord> impleme
 			tv_shopname.setText("");
 			tv_customerfromname.setText("");
 		}
-		tv_housesname.setText(StringUtils.nullToEmpty(c.getEstateName()));
-		tv_customername.setText(StringUtils.nullToEmpty(c.getCustomerName()));
+		tv_housesname.setText(StringUtils.nullToEmpty(customer.getEstateName()));
+		tv_customername.setText(StringUtils.nullToEmpty(customer.getCustomerName()));
 		tv_phonename.setText(items.get(position).getCustomerMobile());
 		// The listeners are rebuilt on every bind because a recycled row would otherwise still
 		// point at its old position.
@@ -123,7 +123,7 @@ public class CustomerListAdapter extends BaseListAdapter<CustomerRecord> impleme
 		tv_phonename.setOnClickListener(new CustomerTextCallListener(this, position));
 		ll_phonename.setOnClickListener(new CustomerLayoutCallListener(this, position));
 		tv_operation.setOnClickListener(new OperationClickListener(this, position, tv_operation));
-		int status = c.getStatus();
+		int status = customer.getStatus();
 		// Status 10 hides the operation button but keeps its space in the layout.
 		if (status == 10) {
 			tv_operation.setVisibility(View.INVISIBLE);
@@ -145,7 +145,7 @@ public class CustomerListAdapter extends BaseListAdapter<CustomerRecord> impleme
 			lv_moreinfo.setVisibility(View.VISIBLE);
 			include_moreinfo.setVisibility(View.GONE);
 			include_agentinfo.setVisibility(View.GONE);
-			lv_moreinfo.setAdapter(new AgentListAdapter(context, c.getAgencys(), c.getStatus()));
+			lv_moreinfo.setAdapter(new AgentListAdapter(context, customer.getAgencys(), customer.getStatus()));
 		} else {
 			lv_moreinfo.setVisibility(View.GONE);
 			include_moreinfo.setVisibility(View.VISIBLE);
@@ -170,9 +170,9 @@ public class CustomerListAdapter extends BaseListAdapter<CustomerRecord> impleme
 			ll_status_common.setBackgroundColor(context.getResources().getColor(R.color.yidaikan));
 			tv_status_common.setText("已带看");
 			// getGuideHistoryList must not be null. If it is empty, the time is left empty.
-			tv_timeid.setText("上次带看时间：" + (c.getGuideHistoryList().size() != 0 ? c.getGuideHistoryList().get(0).getGuideTime() : ""));
+			tv_timeid.setText("上次带看时间：" + (customer.getGuideHistoryList().size() != 0 ? customer.getGuideHistoryList().get(0).getGuideTime() : ""));
 			tv_item1.setVisibility(View.VISIBLE);
-			tv_item1.setText("已带看次数:" + c.getGuideNum());
+			tv_item1.setText("已带看次数:" + customer.getGuideNum());
 			tv_item2.setVisibility(View.GONE);
 			tv_item3.setVisibility(View.GONE);
 			tv_item4.setVisibility(View.GONE);
@@ -182,8 +182,8 @@ public class CustomerListAdapter extends BaseListAdapter<CustomerRecord> impleme
 		} else if (status == 4) {
 			tv_status_common.setText("已认筹");
 			ll_status_common.setBackgroundColor(context.getResources().getColor(R.color.yirenchou));
-			tv_timeid.setText("认筹时间：" + c.getRowCardTime());
-			tv_item1.setText("筹金：" + c.getRowCardAmount());
+			tv_timeid.setText("认筹时间：" + customer.getRowCardTime());
+			tv_item1.setText("筹金：" + customer.getRowCardAmount());
 			tv_item1.setVisibility(View.VISIBLE);
 			tv_item2.setVisibility(View.GONE);
 			tv_item3.setVisibility(View.GONE);
@@ -194,8 +194,8 @@ public class CustomerListAdapter extends BaseListAdapter<CustomerRecord> impleme
 		} else if (status == 5) {
 			ll_status_common.setBackgroundColor(context.getResources().getColor(R.color.yirengou));
 			tv_status_common.setText("已认购");
-			tv_timeid.setText("认购时间：" + c.getSubscribeTime());
-			tv_item1.setText("定金：" + c.getSubscribeAmount());
+			tv_timeid.setText("认购时间：" + customer.getSubscribeTime());
+			tv_item1.setText("定金：" + customer.getSubscribeAmount());
 			tv_item1.setVisibility(View.VISIBLE);
 			tv_item2.setVisibility(View.GONE);
 			tv_item3.setVisibility(View.GONE);
@@ -206,12 +206,12 @@ public class CustomerListAdapter extends BaseListAdapter<CustomerRecord> impleme
 		} else if (status == 6) {
 			ll_status_common.setBackgroundColor(context.getResources().getColor(R.color.yiqianyue));
 			tv_status_common.setText("已签约");
-			tv_timeid.setText("签约时间：" + c.getSignTime());
-			tv_item1.setText("楼座：" + c.getEstateBuildingName());
-			tv_item2.setText("单元：" + c.getUnitNum());
-			tv_item3.setText("户型：" + c.getEstateHouseTypeName());
-			tv_item4.setText("房号：" + c.getRoomNo());
-			tv_item5.setText("付款：" + c.getAmountPaid());
+			tv_timeid.setText("签约时间：" + customer.getSignTime());
+			tv_item1.setText("楼座：" + customer.getEstateBuildingName());
+			tv_item2.setText("单元：" + customer.getUnitNum());
+			tv_item3.setText("户型：" + customer.getEstateHouseTypeName());
+			tv_item4.setText("房号：" + customer.getRoomNo());
+			tv_item5.setText("付款：" + customer.getAmountPaid());
 			tv_item1.setVisibility(View.VISIBLE);
 			tv_item2.setVisibility(View.VISIBLE);
 			tv_item3.setVisibility(View.VISIBLE);
@@ -222,11 +222,11 @@ public class CustomerListAdapter extends BaseListAdapter<CustomerRecord> impleme
 		} else if (status == 7) {
 			ll_status_common.setBackgroundColor(context.getResources().getColor(R.color.yijiechou));
 			tv_status_common.setText("已解约");
-			tv_timeid.setText("解约时间：" + c.getUnSignTime());
-			tv_item1.setText("批准人：" + c.getApprover());
-			tv_item2.setText("退还金额：" + c.getRefundAmount());
-			tv_item3.setText("违约金额：" + c.getPenalty());
-			tv_item4.setText("解约原因：" + c.getUnSignReason());
+			tv_timeid.setText("解约时间：" + customer.getUnSignTime());
+			tv_item1.setText("批准人：" + customer.getApprover());
+			tv_item2.setText("退还金额：" + customer.getRefundAmount());
+			tv_item3.setText("违约金额：" + customer.getPenalty());
+			tv_item4.setText("解约原因：" + customer.getUnSignReason());
 			tv_item1.setVisibility(View.VISIBLE);
 			tv_item2.setVisibility(View.VISIBLE);
 			tv_item3.setVisibility(View.VISIBLE);
@@ -237,9 +237,9 @@ public class CustomerListAdapter extends BaseListAdapter<CustomerRecord> impleme
 		} else if (status == 8) {
 			ll_status_common.setBackgroundColor(context.getResources().getColor(R.color.yijiechou));
 			tv_status_common.setText("已解购");
-			tv_timeid.setText("解购时间：" + c.getUnSubscribeTime());
-			tv_item1.setText("退还定金：" + c.getRefoundAmount());
-			tv_item2.setText("解购原因：" + c.getUnSubscribeReason());
+			tv_timeid.setText("解购时间：" + customer.getUnSubscribeTime());
+			tv_item1.setText("退还定金：" + customer.getRefoundAmount());
+			tv_item2.setText("解购原因：" + customer.getUnSubscribeReason());
 			tv_item1.setVisibility(View.VISIBLE);
 			tv_item2.setVisibility(View.VISIBLE);
 			tv_item3.setVisibility(View.GONE);
@@ -250,8 +250,8 @@ public class CustomerListAdapter extends BaseListAdapter<CustomerRecord> impleme
 		} else if (status == 9) {
 			ll_status_common.setBackgroundColor(context.getResources().getColor(R.color.yijiechou));
 			tv_status_common.setText("已解筹");
-			tv_timeid.setText("解筹时间：" + c.getUnRowCardTime());
-			tv_item1.setText("解筹原因：" + c.getUnRowSeason());
+			tv_timeid.setText("解筹时间：" + customer.getUnRowCardTime());
+			tv_item1.setText("解筹原因：" + customer.getUnRowSeason());
 			tv_item1.setVisibility(View.VISIBLE);
 			tv_item2.setVisibility(View.GONE);
 			tv_item3.setVisibility(View.GONE);
@@ -263,7 +263,7 @@ public class CustomerListAdapter extends BaseListAdapter<CustomerRecord> impleme
 			ll_status_common.setBackgroundColor(context.getResources().getColor(R.color.yiwuxiao));
 			tv_status_common.setText("客户报备失效");
 			// getAgencys must not be null here. An empty list gives an empty time.
-			tv_timeid.setText("失效时间："+(c.getAgencys().size()!=0?c.getAgencys().get(0).getRecomInvalidTime():""));
+			tv_timeid.setText("失效时间："+(customer.getAgencys().size()!=0?customer.getAgencys().get(0).getRecomInvalidTime():""));
 			tv_item1.setVisibility(View.VISIBLE);
 		}else if (status == 10) {
 			ll_status_common.setBackgroundColor(context.getResources().getColor(R.color.yiwuxiao));
@@ -272,7 +272,7 @@ public class CustomerListAdapter extends BaseListAdapter<CustomerRecord> impleme
 		}else if(status==11){
 			ll_status_common.setBackgroundColor(context.getResources().getColor(R.color.yiwuxiao));
 			tv_status_common.setText("成交保护失效");
-			tv_timeid.setText("失效时间："+(c.getAgencys().size()!=0?c.getAgencys().get(0).getExpiresDate():""));
+			tv_timeid.setText("失效时间："+(customer.getAgencys().size()!=0?customer.getAgencys().get(0).getExpiresDate():""));
 			tv_item1.setVisibility(View.GONE);
 			tv_item2.setVisibility(View.GONE);
 			tv_item3.setVisibility(View.GONE);
@@ -282,11 +282,11 @@ public class CustomerListAdapter extends BaseListAdapter<CustomerRecord> impleme
 			tv_item7.setVisibility(View.GONE);
 		}
 		/* 设置性别 */
-		if (c.getCustomerGender() == 0) {
+		if (customer.getCustomerGender() == 0) {
 			// 0 shows the female icon and 1 the male icon. Any other value clears the icon, so a
 			// reused row does not keep it.
 			tv_customername.setCompoundDrawables(null, null, femaleIcon, null);
-		} else if (c.getCustomerGender() == 1) {
+		} else if (customer.getCustomerGender() == 1) {
 			tv_customername.setCompoundDrawables(null, null, maleIcon, null);
 		} else {
 			tv_customername.setCompoundDrawables(null, null, null, null);
