@@ -31,25 +31,25 @@ public class FeatureAdapter extends BaseListAdapter<String> {
 
 	@Override
 	protected View bindView(View convertView, int position) {
-		View oj = convertView;
+		View rowView = convertView;
 		String feature = items.get(position);
 
 		// A new view is inflated only when none is supplied. The text is set on either.
-		if (oj == null) {
+		if (rowView == null) {
 
 			// 奇偶行使用不同的条目布局
 			if (position % 2 == 0) {
-				oj = inflater.inflate(R.layout.item_feautre_two, null);
+				rowView = inflater.inflate(R.layout.item_feautre_two, null);
 				// The row returned is the tv_situation view itself, not the inflated root.
-				oj = oj.findViewById(R.id.tv_situation);
+				rowView = rowView.findViewById(R.id.tv_situation);
 			} else if (position % 2 != 0) {
-				oj = inflater.inflate(R.layout.item_feautre_one, null);
-				oj = oj.findViewById(R.id.tv_situation);
+				rowView = inflater.inflate(R.layout.item_feautre_one, null);
+				rowView = rowView.findViewById(R.id.tv_situation);
 			}
 
 		}
-		((TextView) oj.findViewById(R.id.tv_situation)).setText(feature);
-		return oj;
+		((TextView) rowView.findViewById(R.id.tv_situation)).setText(feature);
+		return rowView;
 
 	}
 

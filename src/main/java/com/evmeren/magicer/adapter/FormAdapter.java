@@ -35,8 +35,8 @@ public class FormAdapter extends BaseListAdapter<ChannelData> {
     }
 
     @Override
-    protected View bindView(View view, int i) {
-        ChannelData data = items.get(i);
+    protected View bindView(View view, int position) {
+        ChannelData data = items.get(position);
 
         if (view == null) {
             view = inflater.inflate(R.layout.item_form_container, null);

@@ -219,12 +219,12 @@ public class HouseListAdapter extends BaseListAdapter<Estate> {
 	public void addItems(List<Estate> items) {
 		super.addItems(items);
 
-		List<Boolean> IitemsS = new ArrayList<Boolean>();
+		List<Boolean> addedSelections = new ArrayList<Boolean>();
 		for(int i =0;i<items.size();i++){
-			IitemsS.add(false);
+			addedSelections.add(false);
 		}
 
-		selections.addAll(IitemsS);
+		selections.addAll(addedSelections);
 	}
 
 	/**

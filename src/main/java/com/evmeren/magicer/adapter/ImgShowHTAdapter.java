@@ -43,15 +43,15 @@ public class ImgShowHTAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
+	public boolean isViewFromObject(View view, Object object) {
 		// instantiateItem returns the page view as its key, so an identity check is enough.
-		return arg0 == arg1;
+		return view == object;
 	}
 	
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
 		
-		HouseType qu = this.images.get(position);
+		HouseType houseType = this.images.get(position);
 		
 		
 		View view = inflater.inflate(R.layout.item_vp_img, null);
@@ -60,7 +60,7 @@ public class ImgShowHTAdapter extends PagerAdapter {
 		
 		ImageView imageView = view.findViewById(R.id.iv_pic);
 		
-		ImageLoader.INSTANCE.displayImage(imageView,qu.getPathImgUrl());
+		ImageLoader.INSTANCE.displayImage(imageView,houseType.getPathImgUrl());
 		
 		return view;
 	}

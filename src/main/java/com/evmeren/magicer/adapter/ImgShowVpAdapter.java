@@ -25,14 +25,14 @@ public class ImgShowVpAdapter extends PagerAdapter {
 	private LayoutInflater inflater;
 	private List<EstatePhoto> photos;
 
-	public ImgShowVpAdapter(Context context, EstateDetail estateDatail) {
+	public ImgShowVpAdapter(Context context, EstateDetail estateDetail) {
 		super();
 		this.context = context;
 		inflater = LayoutInflater.from(this.context);
 		// The photos are copied, so the page count is fixed at construction unless this list is
 		// changed here.
 		photos = new ArrayList<EstateDetail.EstatePhoto>();
-		photos.addAll(estateDatail.getPhotoList());
+		photos.addAll(estateDetail.getPhotoList());
 	}
 
 	@Override
@@ -41,13 +41,13 @@ public class ImgShowVpAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
-		return arg0 == arg1;
+	public boolean isViewFromObject(View view, Object object) {
+		return view == object;
 	}
 	
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
-		EstatePhoto qu = photos.get(position);
+		EstatePhoto photo = photos.get(position);
 		// Inflated without a parent, then added to the container by hand. destroyItem removes it
 		// again.
 		View view = inflater.inflate(R.layout.item_vp_img, null);
@@ -56,7 +56,7 @@ public class ImgShowVpAdapter extends PagerAdapter {
 		// The URL is resized to ImageLoader.MAX_SIZE before loading, so every page asks for the
 		// same size.
 		ImageLoader.INSTANCE.displayImage(imageView,
-				ImageLoader.resizeUrl(qu.getPathUrl(), ImageLoader.MAX_SIZE));
+				ImageLoader.resizeUrl(photo.getPathUrl(), ImageLoader.MAX_SIZE));
 		return view;
 	}
 	

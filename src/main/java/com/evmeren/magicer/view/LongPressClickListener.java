@@ -20,7 +20,7 @@ class LongPressClickListener implements View.OnClickListener {
      * be non-null here.
      */
     @Override
-    public void onClick(final View arg0) {
+    public void onClick(final View v) {
         mTextView.popupWindow.dismiss();
 
         StringUtils.copyToClipboard(mTextView.textView.getText().toString(), mTextView.context);
