@@ -243,23 +243,23 @@ public class ClientActionHelper implements ClientOperation {
     }
 
     // 根据操作类型打开对应的房源操作弹窗
-    final void openOperation(final int method, final RoomSaleRecord room, final String prjName) {
+    final void openOperation(final int method, final RoomSaleRecord room, final String lastOperateTime) {
         // Codes 1 and 8 both open SubscribeDialog and differ only in the last flag. Code 7 and any
         // unlisted code open nothing.
         switch (method) {
             case 0:
                 RenchouDialog renchou = new RenchouDialog(activity, room,
-                        client.getOptFlowId(), client, prjName);
+                        client.getOptFlowId(), client, lastOperateTime);
                 renchou.show();
                 break;
             case 1:
                 SubscribeDialog subChou = new SubscribeDialog(activity, room,
-                        client.getOptFlowId(), client, prjName, false);
+                        client.getOptFlowId(), client, lastOperateTime, false);
                 subChou.show();
                 break;
             case 2:
                 SignConfirmDialog confirm = new SignConfirmDialog(activity, room,
-                        client.getOptFlowId(), client, prjName);
+                        client.getOptFlowId(), client, lastOperateTime);
                 confirm.show();
                 break;
             case 3:
@@ -270,27 +270,27 @@ public class ClientActionHelper implements ClientOperation {
                     return;
                 }
                 UnRowCardDialog unRowCardDialog = new UnRowCardDialog(activity, room,
-                        client.getOptFlowId(), client, prjName);
+                        client.getOptFlowId(), client, lastOperateTime);
                 unRowCardDialog.show();
                 break;
             case 4:
                 UnSubscribeDialog unSubscribeDialog = new UnSubscribeDialog(activity, room,
-                        client.getOptFlowId(), client, prjName);
+                        client.getOptFlowId(), client, lastOperateTime);
                 unSubscribeDialog.show();
                 break;
             case 5:
                 UnsignDialog unsignDialog = new UnsignDialog(activity, room,
-                        client.getOptFlowId(), client, prjName);
+                        client.getOptFlowId(), client, lastOperateTime);
                 unsignDialog.show();
                 break;
             case 6:
                 GuideDialog flowDialog = new GuideDialog(activity, room,
-                        client.getOptFlowId(), client, prjName);
+                        client.getOptFlowId(), client, lastOperateTime);
                 flowDialog.show();
                 break;
             case 8:
                 SubscribeDialog subscribeDialog = new SubscribeDialog(activity, room,
-                        client.getOptFlowId(), client, prjName, true);
+                        client.getOptFlowId(), client, lastOperateTime, true);
                 subscribeDialog.show();
                 break;
             default:
@@ -300,15 +300,15 @@ public class ClientActionHelper implements ClientOperation {
     }
 
     /**
-     * Fetches flow data for the client's optFlowId. itemAction and prjName go to
+     * Fetches flow data for the client's optFlowId. itemAction and lastOperateTime go to
      * OperationDataCallback for use when the reply arrives.
      */
-    final void loadDataByStatus(final int itemAction, final String prjName) {
+    final void loadDataByStatus(final int itemAction, final String lastOperateTime) {
         HashMap<String, String> params = new HashMap<>();
         params.put("messagename", "confirm/loadDataByStatus");
         params.put("optFlowId", client.getOptFlowId());
         ApiClient.INSTANCES.doHttpPost(params, new ApiClient.ResultCallback<CommissionDataResult>
-                (CommissionDataResult.class, new OperationDataCallback(this, itemAction, prjName),
+                (CommissionDataResult.class, new OperationDataCallback(this, itemAction, lastOperateTime),
                         activity, true, false));
     }
 

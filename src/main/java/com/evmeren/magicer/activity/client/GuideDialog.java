@@ -88,14 +88,14 @@ public class GuideDialog extends BaseDialog<RoomSaleRecord, CustomerRecord> impl
     String[] userIds = null;
     private String waitConfirmId;
 
-    public GuideDialog(Context context, RoomSaleRecord order, String flag, CustomerRecord record, String opFlowRecordId) {
-        super(context, order, flag, record, opFlowRecordId);
+    public GuideDialog(Context context, RoomSaleRecord room, String optFlowId, CustomerRecord customer, String lastOperateTime) {
+        super(context, room, optFlowId, customer, lastOperateTime);
         initView(R.layout.dialog_guid);
         // This must be set before setupAgencyPicker, whose request sends waitConfirmId.
-        waitConfirmId = record.getWaitConfirmId();
+        waitConfirmId = customer.getWaitConfirmId();
         // Status 3 takes its reporter from saleRecord and attaches no picker. Other statuses fetch
         // reporters to choose from.
-        if (record.getStatus() == 3) {
+        if (customer.getStatus() == 3) {
             showRevisitInfo();
         } else {
             setupAgencyPicker();

@@ -4,22 +4,22 @@ import com.evmeren.magicer.commission.CommissionDataResult;
 import com.evmeren.magicer.network.ApiClient;
 
 /**
- * Hands the fetched data to openOperation with the type and extra fixed at request time.
+ * Hands the fetched data to openOperation with the type and lastOperateTime fixed at request time.
  */
 class OperationDataCallback extends ApiClient.DataCallback<CommissionDataResult> {
     final ClientActionHelper host;
     private final int type;
-    private final String extra;
+    private final String lastOperateTime;
 
-    OperationDataCallback(ClientActionHelper host, int type, String extra) {
+    OperationDataCallback(ClientActionHelper host, int type, String lastOperateTime) {
         this.host = host;
         this.type = type;
-        this.extra = extra;
+        this.lastOperateTime = lastOperateTime;
     }
 
     @Override
     public void onSuccess(CommissionDataResult t) {
-        host.openOperation(type, t.getData(), extra);
+        host.openOperation(type, t.getData(), lastOperateTime);
 
     }
 

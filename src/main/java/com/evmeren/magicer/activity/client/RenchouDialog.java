@@ -36,8 +36,8 @@ public class RenchouDialog extends
 		BaseDialog<RoomSaleRecord, CustomerRecord> implements AppConstants {
 
 	public RenchouDialog(Context context, RoomSaleRecord saleRecord,
-			String customerFlowId, CustomerRecord record, String tag) {
-		super(context, saleRecord, customerFlowId, record, tag);
+			String optFlowId, CustomerRecord customer, String lastOperateTime) {
+		super(context, saleRecord, optFlowId, customer, lastOperateTime);
 		// The constructor sets the layout, and the overridden onLayoutSet then binds data and sets
 		// the title, so every injected view must exist in dialog_renchou.
 		this.onLayoutSet(R.layout.dialog_renchou);

@@ -293,8 +293,8 @@ public class SignConfirmDialog extends BaseDialog<RoomSaleRecord, CustomerRecord
      */
     private boolean otherWayFlag = false;
 
-    public SignConfirmDialog(Context ctx, RoomSaleRecord saleRecord, String typeInfo, CustomerRecord dataList, String openAgencyUrl) {
-        super(ctx, saleRecord, typeInfo, dataList, openAgencyUrl);
+    public SignConfirmDialog(Context ctx, RoomSaleRecord saleRecord, String optFlowId, CustomerRecord customer, String lastOperateTime) {
+        super(ctx, saleRecord, optFlowId, customer, lastOperateTime);
         // This is called here, after this class's field initializers have run, so the colour
         // fields are ready.
         onDialogCreated(R.layout.dialog_qianyue);

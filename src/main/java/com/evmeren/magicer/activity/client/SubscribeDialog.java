@@ -163,8 +163,8 @@ public class SubscribeDialog extends BaseDialog<RoomSaleRecord, CustomerRecord> 
 
     List<DictItem> labelList;
 
-    public SubscribeDialog(Context ctx, RoomSaleRecord record, String flowId, CustomerRecord customerRecord, String buildingName, boolean isEditMode) {
-        super(ctx, record, flowId, customerRecord, buildingName);
+    public SubscribeDialog(Context ctx, RoomSaleRecord record, String flowId, CustomerRecord customerRecord, String lastOperateTime, boolean isEditMode) {
+        super(ctx, record, flowId, customerRecord, lastOperateTime);
         // Both colours and isEditMode are set before init, because init → bindDetails →
         // setRowCardEnabled reads isEditMode and paints with these colours.
         colorNormal = this.context.getResources().getColor(R.color.black_light);

@@ -78,9 +78,9 @@ public class UnRowCardDialog extends BaseDialog<RoomSaleRecord, CustomerRecord> 
      * fillDetails runs right after super, so whatever the base constructor sets up (record,
      * context, activity) must already be in place.
      */
-    public UnRowCardDialog(Context context, RoomSaleRecord record, String lastOperateTime, CustomerRecord customerRecord,
-                                String optFlowId) {
-        super(context, record, lastOperateTime, customerRecord, optFlowId);
+    public UnRowCardDialog(Context context, RoomSaleRecord record, String optFlowId, CustomerRecord customerRecord,
+                                String lastOperateTime) {
+        super(context, record, optFlowId, customerRecord, lastOperateTime);
         fillDetails(R.layout.dialog_jiechou);
     }
 

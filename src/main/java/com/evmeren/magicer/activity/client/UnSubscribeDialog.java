@@ -64,9 +64,9 @@ public class UnSubscribeDialog extends
     @ViewInject(R.id.lv_rengou)
     private MyListView rengouListView;
 
-    public UnSubscribeDialog(Context context, RoomSaleRecord record, String lastOperateTime, CustomerRecord customerRecord,
-                      String optFlowId) {
-        super(context, record, lastOperateTime, customerRecord, optFlowId);
+    public UnSubscribeDialog(Context context, RoomSaleRecord record, String optFlowId, CustomerRecord customerRecord,
+                      String lastOperateTime) {
+        super(context, record, optFlowId, customerRecord, lastOperateTime);
         // fillDetails runs right after super, so the base constructor must already have set
         // record, context and activity.
         fillDetails(R.layout.dialog_jiegou);

@@ -32,10 +32,10 @@ import java.util.List;
  */
 public class UnsignDialog extends BaseDialog<RoomSaleRecord, CustomerRecord> implements
     AppConstants {
-  public UnsignDialog(Context context, RoomSaleRecord record, String time, final CustomerRecord
+  public UnsignDialog(Context context, RoomSaleRecord record, String optFlowId, final CustomerRecord
       customer
       , String lastOperateTime) {
-    super(context, record, time, customer, lastOperateTime);
+    super(context, record, optFlowId, customer, lastOperateTime);
     // initView reads record and the injected views, so it must run after the super call.
     initView(R.layout.dialog_jieyue);
   }
