@@ -122,7 +122,7 @@ public class ClientActionHelper implements ClientOperation {
                 callback = new RowCardOperationListener(this);
                 break;
             case 5:
-                callback = new UnRowCardPopupCallback(this);
+                callback = new SubscribePopupCallback(this);
                 break;
             case 6:
                 callback = new SignPopupCallback(this);

@@ -20,7 +20,7 @@ class DetailMenuCallback implements OperationPopWindow.GridSetupListener {
     @Override
     public void onGridReady(MyGridView grid, PopupWindow window) {
         grid.setAdapter(new OperationAdapter(owner.activity, owner.icons11, owner.labels11));
-        grid.setOnItemClickListener(new PopupItemClickListener(this, window));
+        grid.setOnItemClickListener(new DetailMenuItemClickListener(this, window));
     }
 
 }

@@ -9,10 +9,10 @@ import android.widget.PopupWindow;
  * opens the flow detail.
  */
 class SubscribeItemClickListener implements AdapterView.OnItemClickListener {
-    final UnRowCardPopupCallback subscribeHost;
+    final SubscribePopupCallback subscribeHost;
     private final PopupWindow popupWindow;
 
-    SubscribeItemClickListener(UnRowCardPopupCallback subscribeHost,
+    SubscribeItemClickListener(SubscribePopupCallback subscribeHost,
                                PopupWindow popupWindow) {
         this.subscribeHost = subscribeHost;
         this.popupWindow = popupWindow;

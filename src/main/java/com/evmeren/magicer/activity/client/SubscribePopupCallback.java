@@ -6,10 +6,10 @@ import com.evmeren.magicer.adapter.OperationAdapter;
 import com.evmeren.magicer.util.OperationPopWindow;
 import com.evmeren.magicer.view.MyGridView;
 
-class UnRowCardPopupCallback implements OperationPopWindow.GridSetupListener {
+class SubscribePopupCallback implements OperationPopWindow.GridSetupListener {
     final ClientActionHelper owner;
 
-    UnRowCardPopupCallback(ClientActionHelper clientOperationMenu) {
+    SubscribePopupCallback(ClientActionHelper clientOperationMenu) {
         this.owner = clientOperationMenu;
     }
 
@@ -20,7 +20,6 @@ class UnRowCardPopupCallback implements OperationPopWindow.GridSetupListener {
     @Override
     public void onGridReady(MyGridView gridView, PopupWindow popupWindow) {
         gridView.setAdapter(new OperationAdapter(owner.activity, owner.icons5, owner.labels5));
-        // Taps on this grid go to SubscribeItemClickListener, not to UnRowCardItemClickListener.
         gridView.setOnItemClickListener(new SubscribeItemClickListener(this, popupWindow));
     }
 }

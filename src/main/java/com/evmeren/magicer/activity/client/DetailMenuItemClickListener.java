@@ -8,11 +8,11 @@ import android.widget.PopupWindow;
  * Every item closes the popup and reloads the owner's flow detail. The clicked position is
  * ignored.
  */
-class PopupItemClickListener implements AdapterView.OnItemClickListener {
+class DetailMenuItemClickListener implements AdapterView.OnItemClickListener {
     final DetailMenuCallback host;
     private final PopupWindow window;
 
-    PopupItemClickListener(DetailMenuCallback host, PopupWindow window) {
+    DetailMenuItemClickListener(DetailMenuCallback host, PopupWindow window) {
         this.host = host;
         this.window = window;
     }
