@@ -134,7 +134,7 @@ public class ClientActionHelper implements ClientOperation {
                 callback = new UnSubscribePopupCallback(this);
                 break;
             case 9:
-                callback = new ClientOperationListener(this);
+                callback = new UnRowCardPopupCallback(this);
                 break;
             case 11:
                 callback = new DetailMenuCallback(this);

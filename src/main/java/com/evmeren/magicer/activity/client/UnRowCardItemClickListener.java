@@ -8,10 +8,10 @@ import android.widget.PopupWindow;
  * Positions must follow the label order of the grid this listener is attached to.
  */
 class UnRowCardItemClickListener implements AdapterView.OnItemClickListener {
-	final ClientOperationListener unRowCardHost;
+	final UnRowCardPopupCallback unRowCardHost;
 	private final PopupWindow popupWindow;
 
-	UnRowCardItemClickListener(ClientOperationListener unRowCardHost,
+	UnRowCardItemClickListener(UnRowCardPopupCallback unRowCardHost,
 			PopupWindow popupWindow) {
 		this.unRowCardHost = unRowCardHost;
 		this.popupWindow = popupWindow;

@@ -9,10 +9,10 @@ import com.evmeren.magicer.view.MyGridView;
 /**
  * Fills the popup grid with the icons9/labels9 set. Clicks go to UnRowCardItemClickListener.
  */
-class ClientOperationListener implements OperationPopWindow.GridSetupListener {
+class UnRowCardPopupCallback implements OperationPopWindow.GridSetupListener {
     final ClientActionHelper host;
 
-    ClientOperationListener(ClientActionHelper host) {
+    UnRowCardPopupCallback(ClientActionHelper host) {
         this.host = host;
     }
 
