@@ -49,38 +49,38 @@ public class ClientActionHelper implements ClientOperation {
      * and order equal. Item click listeners branch on position, so reordering an array changes
      * what that item does.
      */
-    final String[] labels1 = new String[]{"确客", "带看", "无效", "复制"};
-    int[] icons1 = new int[]{R.drawable.queke, R.drawable.daikan, R.drawable.wuxiao, R.drawable.copy};
+    final String[] unconfirmedLabels = new String[]{"确客", "带看", "无效", "复制"};
+    int[] unconfirmedIcons = new int[]{R.drawable.queke, R.drawable.daikan, R.drawable.wuxiao, R.drawable.copy};
 
-    final String[] labels2 = new String[]{"带看", "复制"};
-    int[] icons2 = new int[]{R.drawable.daikan, R.drawable.copy};
+    final String[] unguidedLabels = new String[]{"带看", "复制"};
+    int[] unguidedIcons = new int[]{R.drawable.daikan, R.drawable.copy};
 
-    final String[] labels3 = new String[]{"认筹", "认购", "复访", "详情"};
-    int[] icons3 = new int[]{R.drawable.renchou, R.drawable.rengou, R.drawable.fufang, R.drawable.xiangqing};
+    final String[] guidedLabels = new String[]{"认筹", "认购", "复访", "详情"};
+    int[] guidedIcons = new int[]{R.drawable.renchou, R.drawable.rengou, R.drawable.fufang, R.drawable.xiangqing};
 
-    final String[] labels4 = new String[]{"认购", "多次认筹", "解筹", "详情"};
-    int[] icons4 = new int[]{R.drawable.rengou, R.drawable.renchou, R.drawable.jiechou, R.drawable.xiangqing};
+    final String[] rowCardLabels = new String[]{"认购", "多次认筹", "解筹", "详情"};
+    int[] rowCardIcons = new int[]{R.drawable.rengou, R.drawable.renchou, R.drawable.jiechou, R.drawable.xiangqing};
 
-    final String[] labels5 = new String[]{"签约", "多次认购", "解购", "详情"};
-    int[] icons5 = new int[]{R.drawable.qianyue, R.drawable.rengou, R.drawable.jiegou, R.drawable.xiangqing};
+    final String[] subscribedLabels = new String[]{"签约", "多次认购", "解购", "详情"};
+    int[] subscribedIcons = new int[]{R.drawable.qianyue, R.drawable.rengou, R.drawable.jiegou, R.drawable.xiangqing};
 
-    final String[] labels6 = new String[]{"解约", "详情"};
-    int[] icons6 = new int[]{R.drawable.jieyue, R.drawable.xiangqing};
+    final String[] signedLabels = new String[]{"解约", "详情"};
+    int[] signedIcons = new int[]{R.drawable.jieyue, R.drawable.xiangqing};
 
-    final String[] labels7 = new String[]{"解筹", "认购", "详情"};
-    int[] icons7 = new int[]{R.drawable.jiechou, R.drawable.rengou, R.drawable.xiangqing};
+    final String[] unsignedLabels = new String[]{"解筹", "认购", "详情"};
+    int[] unsignedIcons = new int[]{R.drawable.jiechou, R.drawable.rengou, R.drawable.xiangqing};
 
-    final String[] labels8 = new String[]{"解筹", "认购", "详情"};
-    int[] icons8 = new int[]{R.drawable.jiechou, R.drawable.rengou, R.drawable.xiangqing};
+    final String[] unsubscribedLabels = new String[]{"解筹", "认购", "详情"};
+    int[] unsubscribedIcons = new int[]{R.drawable.jiechou, R.drawable.rengou, R.drawable.xiangqing};
 
-    final String[] labels9 = new String[]{"认筹", "认购", "详情"};
-    int[] icons9 = new int[]{R.drawable.renchou, R.drawable.rengou, R.drawable.xiangqing};
+    final String[] unRowCardLabels = new String[]{"认筹", "认购", "详情"};
+    int[] unRowCardIcons = new int[]{R.drawable.renchou, R.drawable.rengou, R.drawable.xiangqing};
 
-    final String[] labels10 = new String[]{"延期"};
-    int[] icons10 = new int[]{R.drawable.delay};
+    final String[] reportExpiredLabels = new String[]{"延期"};
+    int[] reportExpiredIcons = new int[]{R.drawable.delay};
 
-    final String[] labels11 = new String[]{"详情"};
-    int[] icons11 = new int[]{R.drawable.xiangqing};
+    final String[] protectionExpiredLabels = new String[]{"详情"};
+    int[] protectionExpiredIcons = new int[]{R.drawable.xiangqing};
 
     private OperationPopWindow popWindow;
 

@@ -7,8 +7,8 @@ import com.evmeren.magicer.util.OperationPopWindow;
 import com.evmeren.magicer.view.MyGridView;
 
 /**
- * Status 1 menu built from labels1 and icons1. The window is passed to the click listener so it
- * can be dismissed on click.
+ * Status 1 menu built from unconfirmedLabels and unconfirmedIcons. The window is passed to the
+ * click listener so it can be dismissed on click.
  */
 class ConfirmMenuCallback implements OperationPopWindow.GridSetupListener {
     final ClientActionHelper owner;
@@ -19,7 +19,7 @@ class ConfirmMenuCallback implements OperationPopWindow.GridSetupListener {
 
     @Override
     public void onGridReady(MyGridView grid, PopupWindow window) {
-        grid.setAdapter(new OperationAdapter(owner.activity, owner.icons1, owner.labels1));
+        grid.setAdapter(new OperationAdapter(owner.activity, owner.unconfirmedIcons, owner.unconfirmedLabels));
         grid.setOnItemClickListener(new ConfirmMenuItemClickListener(this, window));
     }
 

@@ -7,8 +7,8 @@ import com.evmeren.magicer.util.OperationPopWindow;
 import com.evmeren.magicer.view.MyGridView;
 
 /**
- * Status 12 menu with the single item from labels10 and icons10. The window is passed on so a
- * click can dismiss it.
+ * Status 12 menu with the single item from reportExpiredLabels and reportExpiredIcons. The window
+ * is passed on so a click can dismiss it.
  */
 class DelayMenuCallback implements OperationPopWindow.GridSetupListener {
     final ClientActionHelper owner;
@@ -19,7 +19,7 @@ class DelayMenuCallback implements OperationPopWindow.GridSetupListener {
 
     @Override
     public void onGridReady(MyGridView grid, PopupWindow window) {
-        grid.setAdapter(new OperationAdapter(owner.activity, owner.icons10, owner.labels10));
+        grid.setAdapter(new OperationAdapter(owner.activity, owner.reportExpiredIcons, owner.reportExpiredLabels));
         grid.setOnItemClickListener(new DelayMenuItemClickListener(this, window));
     }
 

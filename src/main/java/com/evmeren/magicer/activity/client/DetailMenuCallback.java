@@ -7,8 +7,8 @@ import com.evmeren.magicer.util.OperationPopWindow;
 import com.evmeren.magicer.view.MyGridView;
 
 /**
- * Status 11 menu with the single item from labels11 and icons11. The window is passed on so a
- * click can dismiss it.
+ * Status 11 menu with the single item from protectionExpiredLabels and protectionExpiredIcons. The
+ * window is passed on so a click can dismiss it.
  */
 class DetailMenuCallback implements OperationPopWindow.GridSetupListener {
     final ClientActionHelper owner;
@@ -19,7 +19,7 @@ class DetailMenuCallback implements OperationPopWindow.GridSetupListener {
 
     @Override
     public void onGridReady(MyGridView grid, PopupWindow window) {
-        grid.setAdapter(new OperationAdapter(owner.activity, owner.icons11, owner.labels11));
+        grid.setAdapter(new OperationAdapter(owner.activity, owner.protectionExpiredIcons, owner.protectionExpiredLabels));
         grid.setOnItemClickListener(new DetailMenuItemClickListener(this, window));
     }
 

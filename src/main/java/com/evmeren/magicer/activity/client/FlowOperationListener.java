@@ -7,8 +7,8 @@ import com.evmeren.magicer.util.OperationPopWindow;
 import com.evmeren.magicer.view.MyGridView;
 
 /**
- * Fills the popup grid with the icons2/labels2 set. Clicks go to FlowItemClickListener, which
- * closes the popup.
+ * Fills the popup grid with the unguidedIcons/unguidedLabels set. Clicks go to
+ * FlowItemClickListener, which closes the popup.
  */
 class FlowOperationListener implements OperationPopWindow.GridSetupListener {
     final ClientActionHelper host;
@@ -20,7 +20,7 @@ class FlowOperationListener implements OperationPopWindow.GridSetupListener {
     @Override
     public void onGridReady(MyGridView gridView, PopupWindow popupWindow) {
         gridView.setAdapter(new OperationAdapter(host.activity,
-                host.icons2, host.labels2));
+                host.unguidedIcons, host.unguidedLabels));
         gridView.setOnItemClickListener(new FlowItemClickListener(this, popupWindow));
     }
 }

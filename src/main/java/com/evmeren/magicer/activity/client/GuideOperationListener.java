@@ -7,7 +7,7 @@ import com.evmeren.magicer.util.OperationPopWindow;
 import com.evmeren.magicer.view.MyGridView;
 
 /**
- * Fills the popup grid with the icons3/labels3 set. Clicks go to GuideItemClickListener.
+ * Fills the popup grid with the guidedIcons/guidedLabels set. Clicks go to GuideItemClickListener.
  */
 class GuideOperationListener implements OperationPopWindow.GridSetupListener {
     final ClientActionHelper host;
@@ -19,7 +19,7 @@ class GuideOperationListener implements OperationPopWindow.GridSetupListener {
     @Override
     public void onGridReady(MyGridView gridView, PopupWindow popupWindow) {
         gridView.setAdapter(new OperationAdapter(host.activity,
-                host.icons3, host.labels3));
+                host.guidedIcons, host.guidedLabels));
         gridView.setOnItemClickListener(new GuideItemClickListener(this, popupWindow));
     }
 }

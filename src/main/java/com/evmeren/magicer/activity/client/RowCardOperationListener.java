@@ -7,7 +7,8 @@ import com.evmeren.magicer.util.OperationPopWindow;
 import com.evmeren.magicer.view.MyGridView;
 
 /**
- * Fills the popup grid with the icons4/labels4 set. Clicks go to RowCardItemClickListener.
+ * Fills the popup grid with the rowCardIcons/rowCardLabels set. Clicks go to
+ * RowCardItemClickListener.
  */
 class RowCardOperationListener implements OperationPopWindow.GridSetupListener {
     final ClientActionHelper host;
@@ -19,7 +20,7 @@ class RowCardOperationListener implements OperationPopWindow.GridSetupListener {
     @Override
     public void onGridReady(MyGridView gridView, PopupWindow popupWindow) {
         gridView.setAdapter(new OperationAdapter(host.activity,
-                host.icons4, host.labels4));
+                host.rowCardIcons, host.rowCardLabels));
         gridView.setOnItemClickListener(new RowCardItemClickListener(this, popupWindow));
     }
 }

@@ -13,11 +13,11 @@ class SignPopupCallback implements OperationPopWindow.GridSetupListener {
     }
 
     /**
-     * labels6 must list the status load first and the flow detail second to match
+     * signedLabels must list the status load first and the flow detail second to match
      * SignItemClickListener's two positions.
      */
     @Override
     public void onGridReady(MyGridView gridView, PopupWindow popupWindow) {
-        gridView.setAdapter(new OperationAdapter(signOwner.activity, signOwner.icons6, signOwner.labels6));
+        gridView.setAdapter(new OperationAdapter(signOwner.activity, signOwner.signedIcons, signOwner.signedLabels));
         gridView.setOnItemClickListener(new SignItemClickListener(this, popupWindow));	}
 }

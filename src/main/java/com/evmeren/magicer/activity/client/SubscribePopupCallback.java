@@ -14,12 +14,12 @@ class SubscribePopupCallback implements OperationPopWindow.GridSetupListener {
     }
 
     /**
-     * The order of icons5 and labels5 decides which action SubscribeItemClickListener runs for
-     * each position.
+     * The order of subscribedIcons and subscribedLabels decides which action
+     * SubscribeItemClickListener runs for each position.
      */
     @Override
     public void onGridReady(MyGridView gridView, PopupWindow popupWindow) {
-        gridView.setAdapter(new OperationAdapter(owner.activity, owner.icons5, owner.labels5));
+        gridView.setAdapter(new OperationAdapter(owner.activity, owner.subscribedIcons, owner.subscribedLabels));
         gridView.setOnItemClickListener(new SubscribeItemClickListener(this, popupWindow));
     }
 }

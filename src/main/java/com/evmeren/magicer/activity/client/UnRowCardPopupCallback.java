@@ -7,7 +7,8 @@ import com.evmeren.magicer.util.OperationPopWindow;
 import com.evmeren.magicer.view.MyGridView;
 
 /**
- * Fills the popup grid with the icons9/labels9 set. Clicks go to UnRowCardItemClickListener.
+ * Fills the popup grid with the unRowCardIcons/unRowCardLabels set. Clicks go to
+ * UnRowCardItemClickListener.
  */
 class UnRowCardPopupCallback implements OperationPopWindow.GridSetupListener {
     final ClientActionHelper host;
@@ -19,7 +20,7 @@ class UnRowCardPopupCallback implements OperationPopWindow.GridSetupListener {
     @Override
     public void onGridReady(MyGridView gridView, PopupWindow popupWindow) {
         gridView.setAdapter(new OperationAdapter(host.activity,
-                host.icons9, host.labels9));
+                host.unRowCardIcons, host.unRowCardLabels));
         gridView.setOnItemClickListener(new UnRowCardItemClickListener(this, popupWindow));
     }
 }

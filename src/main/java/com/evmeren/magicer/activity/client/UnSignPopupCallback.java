@@ -14,12 +14,12 @@ class UnSignPopupCallback implements OperationPopWindow.GridSetupListener {
     }
 
     /**
-     * UnSignItemClickListener's position checks assume the order of icons7 and labels7, so the
-     * arrays and the listener must change together.
+     * UnSignItemClickListener's position checks assume the order of unsignedIcons and
+     * unsignedLabels, so the arrays and the listener must change together.
      */
     @Override
     public void onGridReady(MyGridView gridView, PopupWindow popupWindow) {
-        gridView.setAdapter(new OperationAdapter(unSignOwner.activity, unSignOwner.icons7, unSignOwner.labels7));
+        gridView.setAdapter(new OperationAdapter(unSignOwner.activity, unSignOwner.unsignedIcons, unSignOwner.unsignedLabels));
         gridView.setOnItemClickListener(new UnSignItemClickListener(this, popupWindow));
     }
 }

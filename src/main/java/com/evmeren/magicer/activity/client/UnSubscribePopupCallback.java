@@ -14,12 +14,12 @@ class UnSubscribePopupCallback implements OperationPopWindow.GridSetupListener {
     }
 
     /**
-     * UnSubscribeItemClickListener reads positions in the order of icons8 and labels8, so
-     * reordering these arrays changes which action runs.
+     * UnSubscribeItemClickListener reads positions in the order of unsubscribedIcons and
+     * unsubscribedLabels, so reordering these arrays changes which action runs.
      */
     @Override
     public void onGridReady(MyGridView gridView, PopupWindow popupWindow) {
-        gridView.setAdapter(new OperationAdapter(unSubscribeOwner.activity, unSubscribeOwner.icons8, unSubscribeOwner.labels8));
+        gridView.setAdapter(new OperationAdapter(unSubscribeOwner.activity, unSubscribeOwner.unsubscribedIcons, unSubscribeOwner.unsubscribedLabels));
         gridView.setOnItemClickListener(new UnSubscribeItemClickListener(this, popupWindow));
     }
 }
