@@ -54,7 +54,7 @@ public class ChannelDataActivity extends BaseActivity
 {
     // 时间类型
     private final int dateTypeToday = 0, dateTypeThisWeek = 1,
-            dateTypeThisMonth = 2, dateTypeRecentFourWeeks = 3,
+            dateTypeRecentFourWeeks = 2, dateTypeThisMonth = 3,
             dateTypeLastMonth = 4, dateTypeRecentThreeMonths = 5,
             dateTypeThisYear = 6, dateTypeCustom = 7;
     // 渠道类型
