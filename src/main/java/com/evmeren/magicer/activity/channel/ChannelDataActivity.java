@@ -536,13 +536,13 @@ public class ChannelDataActivity extends BaseActivity
     /**
      * 设置窗口透明度
      *
-     * @param theta 透明度 0~1
+     * @param alpha 透明度 0~1
      */
-    void setWindowAlpha(float theta) {
+    void setWindowAlpha(float alpha) {
         // The attributes are written back with setAttributes so that the new alpha is applied to
         // the window.
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.alpha = theta;
+        lp.alpha = alpha;
         getWindow().setAttributes(lp);
     }
 
