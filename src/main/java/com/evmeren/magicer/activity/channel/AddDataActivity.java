@@ -331,7 +331,7 @@ public class AddDataActivity extends BaseActivity {
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.adapter_dialog_search_item, null);
             }
-            TextView textView = (TextView) ViewHolderUtil
+            TextView textView = ViewHolderUtil
                     .findViewCached(convertView, R.id.tv_search_item);
             textView.setText(items.get(position).getName());
             return convertView;
@@ -351,7 +351,7 @@ public class AddDataActivity extends BaseActivity {
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.adapter_dialog_search_item, null);
             }
-            TextView textView = (TextView) ViewHolderUtil
+            TextView textView = ViewHolderUtil
                     .findViewCached(convertView, R.id.tv_search_item);
             textView.setText(items.get(position).getName());
             return convertView;

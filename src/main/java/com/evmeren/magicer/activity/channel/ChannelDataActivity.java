@@ -398,10 +398,10 @@ public class ChannelDataActivity extends BaseActivity
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
             // The dialog is sized to 9/10 of the display width and 4/5 of its height. For a
             // 1080x1920 display that gives 972x1536.
-            lp.width = (int) (dialogWindow.getWindowManager()
-                    .getDefaultDisplay().getWidth() * 9 / 10);
-            lp.height = (int) (dialogWindow.getWindowManager()
-                    .getDefaultDisplay().getHeight() * 4 / 5);
+            lp.width = dialogWindow.getWindowManager()
+                    .getDefaultDisplay().getWidth() * 9 / 10;
+            lp.height = dialogWindow.getWindowManager()
+                    .getDefaultDisplay().getHeight() * 4 / 5;
             dialogWindow.setAttributes(lp);
             // Injection must follow setContentView and come before searchEstates, which needs
             // resultList to be non-null.
