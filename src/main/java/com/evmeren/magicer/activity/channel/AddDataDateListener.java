@@ -18,7 +18,7 @@ class AddDataDateListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         int year = this.picker.getYear();
         // DatePicker months are zero-based, so index 0 becomes month 1.
         int month = this.picker.getMonth() + 1;

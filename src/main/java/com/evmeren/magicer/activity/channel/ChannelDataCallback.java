@@ -68,7 +68,7 @@ class ChannelDataCallback extends ApiClient.DataCallback<ChannelDataResponse> {
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int errorCode, String msg) {
         // Stale errors are dropped the same way as stale successes.
         if (this.initialCount < this.activity.requestCounter) {
             return;

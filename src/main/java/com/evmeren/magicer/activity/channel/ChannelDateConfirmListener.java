@@ -23,7 +23,7 @@ class ChannelDateConfirmListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         int year = this.picker.getYear();
         // DatePicker months are zero-based, so add one.
         int month = this.picker.getMonth() + 1;

@@ -25,7 +25,7 @@ class ChannelListCallback extends ApiClient.DataCallback<ChannelInfoResponse> {
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int errorCode, String msg) {
 
 
     }

@@ -17,11 +17,11 @@ class DateRangeCheckedListener implements RadioGroup.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         boolean shouldReturn = false;
         switch (radioGroup.getId()) {
             case R.id.rg_channel_choice:
-                switch (i) {
+                switch (checkedId) {
                     case R.id.rb_coo_channel:
                         // Switching channel type re-enables reloading, so the change always
                         // triggers a load.
@@ -41,7 +41,7 @@ class DateRangeCheckedListener implements RadioGroup.OnCheckedChangeListener {
             case R.id.rg_date:
                 // Date type codes do not follow button order: four weeks is 2, this month 3, last
                 // month 4. Code 7 is used for a custom range.
-                switch (i) {
+                switch (checkedId) {
                     case R.id.rb_today:
                         this.activity.dateType = 0;
                         this.activity.clearCustomDates();

@@ -13,11 +13,11 @@ class DateRangeClickListener implements View.OnClickListener {
     private final TextView endView;
     private final PopupWindow window;
 
-    DateRangeClickListener(ChannelDataActivity activity, TextView textView, TextView textView2, PopupWindow popupWindow) {
+    DateRangeClickListener(ChannelDataActivity activity, TextView beginView, TextView endView, PopupWindow window) {
         this.activity = activity;
-        this.beginView = textView;
-        this.endView = textView2;
-        this.window = popupWindow;
+        this.beginView = beginView;
+        this.endView = endView;
+        this.window = window;
     }
 
     @Override

@@ -21,7 +21,7 @@ class ExportEmailCallback extends ApiClient.DataCallback<BaseResponse> {
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int errorCode, String msg) {
 
     }
 }

@@ -14,9 +14,9 @@ class HouseSearchItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The row id, not the position, selects the item from the adapter.
-        EstateInfo estateInfo = (EstateInfo) ((Adapter) adapterView.getAdapter()).getItem((int) l);
+        EstateInfo estateInfo = (EstateInfo) ((Adapter) adapterView.getAdapter()).getItem((int) id);
         this.dialog.activity.lastEstateId = this.dialog.activity.estateId;
         this.dialog.activity.estateId = String.valueOf(estateInfo.getId());
         this.dialog.activity.currentHouseText.setText("当前楼盘:  " + estateInfo.getName());

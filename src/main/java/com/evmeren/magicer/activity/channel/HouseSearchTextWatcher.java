@@ -13,7 +13,7 @@ class HouseSearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Each edit reruns the estate search into the dialog's result list.
         this.dialog.activity.searchEstates(charSequence.toString(), this.dialog.resultList);
     }
@@ -30,7 +30,7 @@ class HouseSearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 }

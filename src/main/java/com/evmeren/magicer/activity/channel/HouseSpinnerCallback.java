@@ -39,7 +39,7 @@ class HouseSpinnerCallback extends ApiClient.DataCallback<EstateInfoResponse> {
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int errorCode, String msg) {
 
     }
 }

@@ -15,7 +15,7 @@ class SearchDialogTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // The clear button is visible only while the query is non-empty.
         if (!StringUtils.isEmpty(charSequence.toString())) {
             this.dialog.clearButton.setVisibility(View.VISIBLE);
@@ -37,7 +37,7 @@ class SearchDialogTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 }

@@ -25,7 +25,7 @@ class ShopListCallback extends ApiClient.DataCallback<EstateInfoResponse> {
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int errorCode, String msg) {
 
     }
 }
