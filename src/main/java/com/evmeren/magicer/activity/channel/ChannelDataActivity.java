@@ -335,12 +335,12 @@ public class ChannelDataActivity extends BaseActivity
      * the highlight color.
      */
     class EstateAdapter extends BaseListAdapter<EstateInfo> {
-        private String query;
+        private String selectedEstateId;
 
         public EstateAdapter(Context mContext, List<EstateInfo> items,
-                             String query) {
+                             String selectedEstateId) {
             super(mContext, items);
-            this.query = query;
+            this.selectedEstateId = selectedEstateId;
         }
 
         @Override

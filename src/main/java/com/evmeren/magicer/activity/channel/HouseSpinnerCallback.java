@@ -12,12 +12,12 @@ import com.evmeren.magicer.network.ApiClient;
 class HouseSpinnerCallback extends ApiClient.DataCallback<EstateInfoResponse> {
 
     final ChannelDataActivity activity;
-    private final String houseId;
+    private final String query;
     private final ListView listView;
 
-    HouseSpinnerCallback(ChannelDataActivity activity, String s, ListView listView) {
+    HouseSpinnerCallback(ChannelDataActivity activity, String query, ListView listView) {
         this.activity = activity;
-        this.houseId = s;
+        this.query = query;
         this.listView = listView;
     }
 
@@ -26,7 +26,7 @@ class HouseSpinnerCallback extends ApiClient.DataCallback<EstateInfoResponse> {
         List<EstateInfo> list = new ArrayList<>();
         // An empty query, or one equal to 全部 or either of its characters, adds a 全部 entry with an
         // empty id at the top.
-        if (this.houseId.equals("") || this.houseId.equals("全") || this.houseId.equals("全部") || this.houseId.equals("部")) {
+        if (this.query.equals("") || this.query.equals("全") || this.query.equals("全部") || this.query.equals("部")) {
             EstateInfo allHouse = new EstateInfo();
             allHouse.setId("");
             allHouse.setName("全部");
