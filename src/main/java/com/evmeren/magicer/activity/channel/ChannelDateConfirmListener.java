@@ -28,22 +28,22 @@ class ChannelDateConfirmListener implements DialogInterface.OnClickListener {
         // DatePicker months are zero-based, so add one.
         int month = this.picker.getMonth() + 1;
         int day = this.picker.getDayOfMonth();
-        String departInDate = new StringBuilder(String.valueOf(year)).append("-").append(month).append("-").append(day).toString();
+        String pickedDate = new StringBuilder(String.valueOf(year)).append("-").append(month).append("-").append(day).toString();
         Date date = null;
         try {
-            date = this.format.parse(departInDate);
+            date = this.format.parse(pickedDate);
         } catch (ParseException e) {
             e.printStackTrace();
         }
         // Re-formatting normalises the unpadded text to the pattern of the shared format.
-        departInDate = this.format.format(date);
+        pickedDate = this.format.format(date);
         // The tag set on the view when the picker opened decides start or end. Any tag other than
         // startDateTag is stored as the end date.
         if (((Integer) dateView.getTag()).intValue() == this.activity.startDateTag) {
-            this.activity.savedStartDate = departInDate;
+            this.activity.savedStartDate = pickedDate;
         } else {
-            this.activity.savedEndDate = departInDate;
+            this.activity.savedEndDate = pickedDate;
         }
-        dateView.setText(departInDate);
+        dateView.setText(pickedDate);
     }
 }
