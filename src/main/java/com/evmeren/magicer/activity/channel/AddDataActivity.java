@@ -300,7 +300,7 @@ public class AddDataActivity extends BaseActivity {
             params.put("messagename", "queryEstateList");
             params.put("name", name);
             ApiClient.INSTANCES.doHttpPost(params, new ApiClient.ResultCallback<>(
-                    EstateInfoResponse.class, new ShopListCallback(this), owner, false, false
+                    EstateInfoResponse.class, new EstateListCallback(this), owner, false, false
             ));
         }
 

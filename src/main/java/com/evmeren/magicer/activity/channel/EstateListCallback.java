@@ -5,11 +5,11 @@ import java.util.ArrayList;
 import com.evmeren.magicer.channel.EstateInfoResponse;
 import com.evmeren.magicer.network.ApiClient;
 
-class ShopListCallback extends ApiClient.DataCallback<EstateInfoResponse> {
+class EstateListCallback extends ApiClient.DataCallback<EstateInfoResponse> {
 
     final AddDataActivity.SearchDialog dialog;
 
-    ShopListCallback(AddDataActivity.SearchDialog dialog) {
+    EstateListCallback(AddDataActivity.SearchDialog dialog) {
         this.dialog = dialog;
     }
 
