@@ -36,7 +36,7 @@ public class HouseAroundActivity extends BaiduMapActivity implements OnGetPoiSea
      * which stores it in the base mapView field.
      */
     @ViewInject(R.id.mp_bd)
-    private MapView mapView2;
+    private MapView aroundMapView;
 
     private String houseName;
     private String saleLocation;
@@ -59,7 +59,7 @@ public class HouseAroundActivity extends BaiduMapActivity implements OnGetPoiSea
      * showHouseMarker uses it.
      */
     private void initViews() {
-        initMap(mapView2);
+        initMap(aroundMapView);
         readIntentData();
         showHouseMarker();
         initMapHelper();

@@ -42,7 +42,7 @@ public class MyHouseMapModelActivity extends BaiduMapActivity {
     @ViewInject(R.id.rl_line)
     private RelativeLayout routeLayout;
     @ViewInject(R.id.mp_bd)
-    private MapView mapView3;
+    private MapView estateMapView;
     @ViewInject(R.id.ll_detail)
     private LinearLayout detailLayout;
     List<Estate> houseList;
@@ -74,23 +74,23 @@ public class MyHouseMapModelActivity extends BaiduMapActivity {
                 new FrameLayout.LayoutParams(dm.widthPixels, (dm.widthPixels / 4) * 3);
         params.gravity = Gravity.BOTTOM;
         housePicView.setLayoutParams(params);
-        initMap(mapView3);
+        initMap(estateMapView);
         // Estate markers (isMy 3) open their window and card through MarkerClickListener.
         map.setOnMarkerClickListener(new MarkerClickListener(this));
         initMapHelper();
         showMyLocation();
 
         // 请求全部楼盘数据
-        Map<String, String> params2 = new HashMap<String, String>();
-        params2.put("messagegroup", "confirm/estate");
-        params2.put("messagename", "findAllEstateList");
+        Map<String, String> requestParams = new HashMap<String, String>();
+        requestParams.put("messagegroup", "confirm/estate");
+        requestParams.put("messagename", "findAllEstateList");
         ApiClient.ResultCallback<EstateListResult> callback =
                 new ApiClient.ResultCallback<EstateListResult>(
                         EstateListResult.class,
                         new HouseMapCallback(this),
                         MyHouseMapModelActivity.this,
                         true);
-        ApiClient.INSTANCES.doHttpPost(params2, callback);
+        ApiClient.INSTANCES.doHttpPost(requestParams, callback);
 
         // 地图点击事件
         map.setOnMapClickListener(new MapClickListener(this));
