@@ -23,24 +23,24 @@ class ImagePageSwitchListener implements RadioGroup.OnCheckedChangeListener {
 			// Pages run effect, scenery, periphery, sample, position, so each group starts at the
 			// sum of the counts before it.
 			if (id == R.id.rb_effect) {
-				int lblPos = 0;
+				int firstPage = 0;
 				// False jumps without the page animation.
-				activity.vpImgs.setCurrentItem(lblPos, false);
+				activity.vpImgs.setCurrentItem(firstPage, false);
 			} else if (id == R.id.rb_scenery) {
-				int lblPos = 0 + activity.effectCount;
-				activity.vpImgs.setCurrentItem(lblPos, false);
+				int firstPage = 0 + activity.effectCount;
+				activity.vpImgs.setCurrentItem(firstPage, false);
 			} else if (id == R.id.rb_periphery) {
-				int lblPos = 0 + activity.effectCount + activity.sceneryCount;
-				activity.vpImgs.setCurrentItem(lblPos, false);
+				int firstPage = 0 + activity.effectCount + activity.sceneryCount;
+				activity.vpImgs.setCurrentItem(firstPage, false);
 			} else if (id == R.id.rb_sample) {
-				int lblPos = 0 + activity.effectCount + activity.sceneryCount
+				int firstPage = 0 + activity.effectCount + activity.sceneryCount
 						+ activity.peripheryCount;
 				// With counts 3, 2, 4, sample starts at page 9.
-				activity.vpImgs.setCurrentItem(lblPos, false);
+				activity.vpImgs.setCurrentItem(firstPage, false);
 			} else if (id == R.id.rb_position) {
-				int lblPos = 0 + activity.effectCount + activity.sceneryCount
+				int firstPage = 0 + activity.effectCount + activity.sceneryCount
 						+ activity.peripheryCount + activity.sampleCount;
-				activity.vpImgs.setCurrentItem(lblPos, false);
+				activity.vpImgs.setCurrentItem(firstPage, false);
 			}
 		}
 	}
