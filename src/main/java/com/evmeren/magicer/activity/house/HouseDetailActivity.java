@@ -13,6 +13,7 @@ import android.text.style.ClickableSpan;
 import android.text.style.URLSpan;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -316,7 +317,7 @@ public class HouseDetailActivity extends BaseActivity {
 	final void showSharePopup() {
 		if (houseInfo != null) {
 			ShareDialog shareDialog = new ShareDialog(this, houseInfo, this, false, houseInfo.getEstate().getId() + "", 1,0);
-			shareDialog.getWindow().setLayout(-1, -2);
+			shareDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 			shareDialog.show();
 		}
 	}
