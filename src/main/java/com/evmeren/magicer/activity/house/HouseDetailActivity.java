@@ -350,18 +350,18 @@ public class HouseDetailActivity extends BaseActivity {
 
 	/** 先排优惠类型为 "0" 的，再排类型为 "1" 的 **/
 	private List<EstateDetail.DiscountBean> filterDiscounts(List<EstateDetail.DiscountBean> discountList) {
-		List<EstateDetail.DiscountBean> discountBeen = new ArrayList<>();
+		List<EstateDetail.DiscountBean> sortedDiscounts = new ArrayList<>();
 		for ( int i = 0; i < discountList.size(); i++) {
 			if (discountList.get(i).getDiscountType().equals("0")) {
-				discountBeen.add(discountList.get(i));
+				sortedDiscounts.add(discountList.get(i));
 			}
 		}
 		for ( int i = 0; i < discountList.size(); i++) {
 			if (discountList.get(i).getDiscountType().equals("1")) {
-				discountBeen.add(discountList.get(i));
+				sortedDiscounts.add(discountList.get(i));
 			}
 		}
-		return discountBeen;
+		return sortedDiscounts;
 	}
 
 	/**
