@@ -138,7 +138,7 @@ public class MainActivity extends BaseActivity {
     /**
      * The location lookup is started in initAppAndUpdater and stopped in onDestroy.
      */
-    LocationHelper             updateChecker;
+    LocationHelper             locationHelper;
 
     /** 接收推送通知 */
     private MessageReceiver    messageReceiver;
@@ -229,8 +229,8 @@ public class MainActivity extends BaseActivity {
     public void onDestroy() {
         // The locating started in onCreate is stopped here, so it does not run after the activity
         // is gone.
-        if (updateChecker != null) {
-            updateChecker.stopLocating();
+        if (locationHelper != null) {
+            locationHelper.stopLocating();
         }
         if (messageReceiver != null) {
             messageFilter = null;
@@ -261,8 +261,8 @@ public class MainActivity extends BaseActivity {
         // The stored location is cleared before a new lookup starts, so readers never see an
         // earlier value.
         MagicerApp.getInstance().clearLocation();
-        updateChecker = new LocationHelper();
-        updateChecker.startLocating(new LocationReceiver(this));
+        locationHelper = new LocationHelper();
+        locationHelper.startLocating(new LocationReceiver(this));
     }
 
     /***********************************************************************************************
