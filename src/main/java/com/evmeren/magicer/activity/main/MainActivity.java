@@ -151,7 +151,7 @@ public class MainActivity extends BaseActivity {
     private ImageView          leftButton;
     /** 标签标题 */
     @ViewInject(R.id.tv_title)
-    private TextView           titleView2;
+    private TextView           actionBarTitle;
     /** 左右滑动菜单 */
     @ViewInject(R.id.sm_main)
     private SlideMenu          slideMenu;
@@ -271,7 +271,7 @@ public class MainActivity extends BaseActivity {
     /** 初始化控件 */
     private void initViews() {
         actionBarLayout.setBackgroundColor(getResources().getColor(R.color.action_main));
-        titleView2.setTextColor(getResources().getColor(R.color.white));
+        actionBarTitle.setTextColor(getResources().getColor(R.color.white));
         /** 分组图标及标题 */
         setItemIconAndText(magicManagerLayout, R.drawable.main_one, R.string.main_group_one_1);
         setItemIconAndText(myMessageLayout, R.drawable.main_two, R.string.main_group_one_2);
