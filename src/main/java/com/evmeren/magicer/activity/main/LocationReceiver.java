@@ -38,12 +38,12 @@ class LocationReceiver implements BDLocationListener{
           activity.app.getUpdateChecker().check();
           break;
         // Codes 62 and 63 both clear the stored location; any other type leaves it as it was.
-        case 62:
+        case BDLocation.TypeCriteriaException:
 
           LogUtils.v("无法获取有效定位数据");
           MagicerApp.getInstance().clearLocation();
           break;
-        case 63:
+        case BDLocation.TypeNetWorkException:
           LogUtils.v("网络异常");
           MagicerApp.getInstance().clearLocation();
           break;
