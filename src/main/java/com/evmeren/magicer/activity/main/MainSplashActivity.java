@@ -47,7 +47,7 @@ public class MainSplashActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         /** 如果是被带到前台的 */
-        if ((this.getIntent().getFlags() & 0x00400000) != 0) {
+        if ((this.getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             finish();
             return;
         }
