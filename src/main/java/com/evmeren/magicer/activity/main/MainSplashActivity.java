@@ -77,15 +77,15 @@ public class MainSplashActivity extends BaseActivity {
 
         // 设置渐变动画
         /** alpha渐变透明动画效果 */
-        AlphaAnimation aa = new AlphaAnimation(0.1f, 1.0f);
-        aa.setDuration(2500);
-        aa.setAnimationListener(animationListener);
+        AlphaAnimation fadeIn = new AlphaAnimation(0.1f, 1.0f);
+        fadeIn.setDuration(2500);
+        fadeIn.setAnimationListener(animationListener);
 
         // pushHandler must exist before MSG_GO_NEXT is handled, because the handler uses it
         // without a null check. It is created here, before the animation starts.
         pushHandler = new MainActivity.PushAliasHandler(this);
         // 开始动画
-        launcherLayout.startAnimation(aa);
+        launcherLayout.startAnimation(fadeIn);
     }
 
     @Override
@@ -170,11 +170,11 @@ public class MainSplashActivity extends BaseActivity {
                     intent.setClass(activity.get(), LoginActivity.class);
                 } else {
                     cn.jpush.android.api.JPushInterface.resumePush(MagicerApp.getInstance());
-                    Message msg2 = pushHandler.obtainMessage();
+                    Message aliasMessage = pushHandler.obtainMessage();
                     // The alias is "new_prefix_" plus the stored user id. For example, user_id 42
                     // gives "new_prefix_42", and a missing id gives "new_prefix_0".
-                    msg2.obj = "new_prefix_" + PrefStore.USER.getInt("user_id", 0);
-                    pushHandler.sendMessage(msg2);
+                    aliasMessage.obj = "new_prefix_" + PrefStore.USER.getInt("user_id", 0);
+                    pushHandler.sendMessage(aliasMessage);
                     intent.setClass(activity.get(), MainActivity.class);
                 }
                 // The next screen is started and the splash is then finished, so back does not
