@@ -10,16 +10,16 @@ import com.evmeren.magicer.util.PhoneDialer;
  * click time.
  */
 class AgentPhoneClickListener implements View.OnClickListener {
-    final AgentListAdapter outer;
+    final AgentListAdapter adapter;
     private final AgencyInfo agent;
 
-    AgentPhoneClickListener(AgentListAdapter outer, AgencyInfo bean) {
-        this.outer = outer;
+    AgentPhoneClickListener(AgentListAdapter adapter, AgencyInfo bean) {
+        this.adapter = adapter;
         agent = bean;
     }
 
     @Override
     public void onClick(View v) {
-        PhoneDialer.dialPhone(agent.getAgencyMobile(), outer.context);
+        PhoneDialer.dialPhone(agent.getAgencyMobile(), adapter.context);
     }
 }

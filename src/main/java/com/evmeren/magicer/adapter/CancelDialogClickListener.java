@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Empty on purpose; the negative button closes the dialog by itself.
  */
 class CancelDialogClickListener implements DialogInterface.OnClickListener {
-    final CustomerPhoneAdapter outer;
+    final CustomerPhoneAdapter adapter;
 
-    CancelDialogClickListener(CustomerPhoneAdapter outer) {
-        this.outer = outer;
+    CancelDialogClickListener(CustomerPhoneAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

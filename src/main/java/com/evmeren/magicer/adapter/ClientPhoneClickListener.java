@@ -10,21 +10,21 @@ import com.evmeren.magicer.util.ToastUtil;
  * Looks up the mobile by position at click time, so it follows the current items.
  */
 class ClientPhoneClickListener implements View.OnClickListener {
-    final ClientDetailAdapter outer;
+    final ClientDetailAdapter adapter;
     private final int position;
 
-    ClientPhoneClickListener(ClientDetailAdapter outer, int position) {
-        this.outer = outer;
+    ClientPhoneClickListener(ClientDetailAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public void onClick(View v) {
-        String mobile = outer.items.get(position).getAgencyMobile();
+        String mobile = adapter.items.get(position).getAgencyMobile();
         // Dials only a non-empty number that passes isMaskablePhone. Anything else gets a toast
         // instead.
         if(!StringUtils.isEmpty(mobile) && StringUtils.isMaskablePhone(mobile)) {
-            PhoneDialer.dialPhone(mobile, outer.context);
+            PhoneDialer.dialPhone(mobile, adapter.context);
         }else {
             ToastUtil.showToast("对不起 号码信息不全");
         }

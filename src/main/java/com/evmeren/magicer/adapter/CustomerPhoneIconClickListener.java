@@ -6,14 +6,14 @@ import android.view.View;
  * Same as the row listener; the icon also calls through callPhone.
  */
 class CustomerPhoneIconClickListener implements View.OnClickListener {
-    final CustomerPhoneAdapter outer;
+    final CustomerPhoneAdapter adapter;
 
-    CustomerPhoneIconClickListener(CustomerPhoneAdapter outer) {
-        this.outer = outer;
+    CustomerPhoneIconClickListener(CustomerPhoneAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
     public void onClick(View v) {
-        outer.callPhone();
+        adapter.callPhone();
     }
 }

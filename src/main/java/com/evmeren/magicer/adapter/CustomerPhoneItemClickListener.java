@@ -6,14 +6,14 @@ import android.view.View;
  * Ignores which row was tapped; callPhone decides from the whole list.
  */
 class CustomerPhoneItemClickListener implements View.OnClickListener {
-    final CustomerPhoneAdapter outer;
+    final CustomerPhoneAdapter adapter;
 
-    CustomerPhoneItemClickListener(CustomerPhoneAdapter outer) {
-        this.outer = outer;
+    CustomerPhoneItemClickListener(CustomerPhoneAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
     public void onClick(View v) {
-        outer.callPhone();
+        adapter.callPhone();
     }
 }

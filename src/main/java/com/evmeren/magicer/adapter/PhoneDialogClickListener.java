@@ -9,16 +9,16 @@ import com.evmeren.magicer.util.PhoneDialer;
  * the chosen number.
  */
 class PhoneDialogClickListener implements DialogInterface.OnClickListener {
-    final CustomerPhoneAdapter outer;
+    final CustomerPhoneAdapter adapter;
     private final String[] numbers;
 
-    PhoneDialogClickListener(CustomerPhoneAdapter outer, String[] array) {
-        this.outer = outer;
+    PhoneDialogClickListener(CustomerPhoneAdapter adapter, String[] array) {
+        this.adapter = adapter;
         numbers = array;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        PhoneDialer.dialPhone(numbers[which], outer.activity);
+        PhoneDialer.dialPhone(numbers[which], adapter.activity);
     }
 }

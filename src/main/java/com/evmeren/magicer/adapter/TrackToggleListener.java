@@ -10,13 +10,13 @@ import com.evmeren.magicer.view.MyListView;
  * Flips the clicked row and marks every other row collapsed, leaving at most one row open.
  */
 class TrackToggleListener implements View.OnClickListener {
-    final ClientDetailAdapter outer;
+    final ClientDetailAdapter adapter;
     private final MyListView listView;
     private final int position;
     private final ImageView arrow;
 
-    TrackToggleListener(ClientDetailAdapter outer, MyListView lvDetails, int position, ImageView ivFollowMore) {
-        this.outer = outer;
+    TrackToggleListener(ClientDetailAdapter adapter, MyListView lvDetails, int position, ImageView ivFollowMore) {
+        this.adapter = adapter;
         listView = lvDetails;
         this.position = position;
         arrow = ivFollowMore;
@@ -26,15 +26,15 @@ class TrackToggleListener implements View.OnClickListener {
     public void onClick(View v) {
         listView.setTag(position);
         // Other rows are only marked here. Their on-screen views change on their next bind.
-        for(int i=0; i<outer.items.size();i++) {
+        for(int i=0; i<adapter.items.size();i++) {
             if(i!= position) {
-                outer.getExpanded().put(i, false);
+                adapter.getExpanded().put(i, false);
             }
         }
 
         // A position with no entry reads as false, so its first tap opens it.
-        outer.expanded.put(position, !outer.expanded.get(position));
-        if (outer.expanded.get(position)) {
+        adapter.expanded.put(position, !adapter.expanded.get(position));
+        if (adapter.expanded.get(position)) {
             listView.setVisibility(View.VISIBLE);
             arrow.setBackgroundResource(R.drawable.arrow_up_quekelist);
         } else {
