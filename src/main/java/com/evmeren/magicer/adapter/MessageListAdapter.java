@@ -103,8 +103,8 @@ public class MessageListAdapter extends BaseListAdapter<UserMessage>{
 		notifyDataSetChanged();
 	}
 	
-	public boolean isExpanded(int posotion) {
-		return expanded.get(posotion);
+	public boolean isExpanded(int position) {
+		return expanded.get(position);
 	}
 	
 	private void initExpanded() {

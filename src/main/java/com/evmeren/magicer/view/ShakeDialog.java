@@ -151,10 +151,10 @@ public class ShakeDialog extends Dialog {
      * A null or empty text hides that button. The shared divider is hidden if either button is
      * hidden.
      */
-    public void setButtonTexts(String conFirmText,String cancelText){
+    public void setButtonTexts(String confirmText,String cancelText){
         if(this.confirmButton != null){
-            if(!TextUtils.isEmpty(conFirmText)){
-                this.confirmButton.setText(conFirmText);
+            if(!TextUtils.isEmpty(confirmText)){
+                this.confirmButton.setText(confirmText);
             }else{
                 if(dividerView != null){
                     dividerView.setVisibility(View.GONE);
