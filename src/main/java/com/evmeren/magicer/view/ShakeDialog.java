@@ -83,11 +83,11 @@ public class ShakeDialog extends Dialog {
             topLayout.setPadding(0, 0, 0, margin50);
         }
 
-        WindowManager m = getWindow().getWindowManager();
-        WindowManager.LayoutParams p = getWindow().getAttributes();
+        WindowManager windowManager = getWindow().getWindowManager();
+        WindowManager.LayoutParams params = getWindow().getAttributes();
         // Dialog width is three quarters of the display width, e.g. 1080px gives 810px.
-        p.width = m.getDefaultDisplay().getWidth() * 3 / 4;
-        getWindow().setAttributes(p);
+        params.width = windowManager.getDefaultDisplay().getWidth() * 3 / 4;
+        getWindow().setAttributes(params);
 
         // Runs last. The injected fields and the click binding stay null or unbound until this
         // call.
