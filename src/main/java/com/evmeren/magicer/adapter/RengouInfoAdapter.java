@@ -58,7 +58,7 @@ public class RengouInfoAdapter extends BaseListAdapter<DetailHistory> implements
 		
 		List<String> infoList = new ArrayList<String>();
 		// The row card type line only appears for status 0. Every other status hides it.
-		if (RengouInfoAdapter.this.statusCode(detailHistory.getStatus()) == 0) {
+		if (statusCode(detailHistory.getStatus()) == 0) {
 			tv_tafangrenchou.setVisibility(View.VISIBLE);
 		}else {
 			tv_tafangrenchou.setVisibility(View.GONE);
@@ -66,7 +66,7 @@ public class RengouInfoAdapter extends BaseListAdapter<DetailHistory> implements
 		ll_head.setVisibility(View.VISIBLE);
 		// The default branch hides the header and leaves infoList empty, so the nested list shows
 		// no rows.
-		switch (RengouInfoAdapter.this.statusCode(detailHistory.getStatus())) {
+		switch (statusCode(detailHistory.getStatus())) {
 		case 0:
 				tv_info_title.setText("认筹信息");
 				// Only the exact string "0" selects the own-party fields. Any other value,
