@@ -105,7 +105,7 @@ public class FormView extends LinearLayout {
 	}
 
 	public void setOnScrollListener(MyVeritcalScrollView.OnBottomListener listener) {
-		verticalScrollView.setonBorderListener(listener);
+		verticalScrollView.setOnBottomListener(listener);
 	}
 
 	/**

@@ -37,7 +37,7 @@ public class MyVeritcalScrollView extends ScrollView {
 
     }
 
-    public void setonBorderListener(OnBottomListener onBottomListener) {
+    public void setOnBottomListener(OnBottomListener onBottomListener) {
         mListener = onBottomListener;
     }
 
