@@ -25,7 +25,7 @@ class ClientPhoneIconClickListener implements View.OnClickListener {
         if(!StringUtils.isEmpty(mobile) && StringUtils.isMaskablePhone(mobile)){
             PhoneDialer.dialPhone(mobile,adapter.context);
         }else {
-            ToastUtil.showToast("对不起 号码信息不全");
+            ToastUtil.show("对不起 号码信息不全");
         }
     }
 }

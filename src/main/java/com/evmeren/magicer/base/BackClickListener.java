@@ -15,7 +15,7 @@ class BackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ToastUtil.hideSoftInput(activity);
+        ToastUtil.hideKeyboard(activity);
         // The slide-right exit animation is set after finish(), which is when it takes effect; the
         // keyboard is hidden first so it does not stay on screen.
         activity.finish();

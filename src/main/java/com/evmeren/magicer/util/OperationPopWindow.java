@@ -25,7 +25,7 @@ public class OperationPopWindow extends PopupWindow implements View.OnClickListe
 
     /**
      * Only this constructor builds the content and sets activity. The other constructors leave
-     * activity null, and showAnchored needs it for dp2px.
+     * activity null, and showAnchored needs it for dpToPx.
      */
     public OperationPopWindow(ClientManageActivity activity, int nodeType, GridSetupListener setupListener) {
         super(activity);
@@ -93,7 +93,7 @@ public class OperationPopWindow extends PopupWindow implements View.OnClickListe
 
         // showAsDropDown offsets from the anchor's bottom. Example: anchor 100px tall, 20dp =
         // 60px, so y offset -160 puts the window top 60px above the anchor's top.
-        showAsDropDown(anchor, 0, -anchor.getHeight() - ToastUtil.dp2px(activity, 20));
+        showAsDropDown(anchor, 0, -anchor.getHeight() - ToastUtil.dpToPx(activity, 20));
     }
 
     @Override

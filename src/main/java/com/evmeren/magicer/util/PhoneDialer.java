@@ -14,7 +14,7 @@ public class PhoneDialer {
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber));
             context.startActivity(intent);
 		} else {
-			ToastUtil.showToast("对不起 号码信息不全");
+			ToastUtil.show("对不起 号码信息不全");
 		}
 	}
 }

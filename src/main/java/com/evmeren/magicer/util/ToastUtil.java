@@ -23,10 +23,6 @@ public class ToastUtil {
 		MagicerApp.getInstance().getToaster().display(text, Toast.LENGTH_SHORT);
 	}
 
-	public static void showToast(String text) {
-		show(text);
-	}
-
 	/**
 	 * Hides the soft keyboard of the activity's window, whichever view has the focus.
 	 */
@@ -37,37 +33,7 @@ public class ToastUtil {
 		imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 	}
 
-	public static void hideSoftInput(Activity activity) {
-		hideKeyboard(activity);
-	}
-
-	/**
-	 * After the search text is cleared the keyboard goes away.
-	 */
-	public static void handleClear(Activity activity) {
-		hideKeyboard(activity);
-	}
-
-	/**
-	 * Used when a list result replaces the screen, so the keyboard does not cover it.
-	 */
-	public static void dismiss(Activity activity) {
-		hideKeyboard(activity);
-	}
-
-	public static int dp2px(Context context, float dp) {
-		return DensityUtil.dip2px(context, dp);
-	}
-
-	public static int dip2px(Context context, float dp) {
-		return DensityUtil.dip2px(context, dp);
-	}
-
 	public static int dpToPx(Context context, float dp) {
-		return DensityUtil.dip2px(context, dp);
-	}
-
-	public static int toPixels(Context context, float dp) {
 		return DensityUtil.dip2px(context, dp);
 	}
 
@@ -84,21 +50,5 @@ public class ToastUtil {
 	 */
 	public static void setMoneyFilter(EditText editText) {
 		editText.addTextChangedListener(new DecimalTextWatcher(editText));
-	}
-
-	public static void setupAmountInput(EditText editText) {
-		setMoneyFilter(editText);
-	}
-
-	public static void setDecimalInput(EditText editText) {
-		setMoneyFilter(editText);
-	}
-
-	public static void formatAmountInput(EditText editText) {
-		setMoneyFilter(editText);
-	}
-
-	public static void initAmountInput(EditText editText) {
-		setMoneyFilter(editText);
 	}
 }

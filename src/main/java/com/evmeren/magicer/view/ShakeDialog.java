@@ -76,7 +76,7 @@ public class ShakeDialog extends Dialog {
         bottomLayout = view.findViewById(R.id.ll_bottom);
 
         // 50dp in pixels, e.g. 150px at density 3.
-        int margin50 = ToastUtil.dip2px(context, 50);
+        int margin50 = ToastUtil.dpToPx(context, 50);
 
         // Bottom padding is added only when the layout has both a top and a bottom section.
         if(topLayout != null && bottomLayout != null){

@@ -22,13 +22,13 @@ class ActionCallback extends ApiClient.DataCallback<BaseResponse> {
         switch (type) {
 
             case 1:
-                ToastUtil.showToast("确客成功 ");
+                ToastUtil.show("确客成功 ");
                 break;
             case 2:
-                ToastUtil.showToast("操作成功 ");
+                ToastUtil.show("操作成功 ");
                 break;
             case 3:
-                ToastUtil.showToast("操作成功 ");
+                ToastUtil.show("操作成功 ");
                 break;
 
         }
@@ -39,7 +39,7 @@ class ActionCallback extends ApiClient.DataCallback<BaseResponse> {
 
     @Override
     public void onError(int code, String response) {
-        ToastUtil.showToast(response);
+        ToastUtil.show(response);
 
     }
 

@@ -266,7 +266,7 @@ public class ClientActionHelper implements ClientOperation {
                 // For code 3, an empty row card time shows a toast and returns without a dialog.
                 // Both room and its row card entity must be non-null here.
                 if (StringUtils.isEmpty(room.getRowCardEntity().getRowCardTime())) {
-                    ToastUtil.showToast("客户未认筹");
+                    ToastUtil.show("客户未认筹");
                     return;
                 }
                 UnRowCardDialog unRowCardDialog = new UnRowCardDialog(activity, room,

@@ -21,7 +21,7 @@ class DetailCallback extends ApiClient.DataCallback<AgencyDetailResult> {
 
     @Override
     public void onError(int code, String response) {
-        ToastUtil.showToast("详情查询失败");
+        ToastUtil.show("详情查询失败");
 
     }
 }

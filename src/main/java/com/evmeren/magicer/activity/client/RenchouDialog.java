@@ -199,8 +199,8 @@ public class RenchouDialog extends
 		agencyNameView.setText(roomSaleRecord.getReportor());
 		telephoneView.setText(roomSaleRecord.getAgency().getAgencyMobile());
 
-		ToastUtil.formatAmountInput(renchouAmountEdit);
-		ToastUtil.formatAmountInput(backAmountEdit);
+		ToastUtil.setMoneyFilter(renchouAmountEdit);
+		ToastUtil.setMoneyFilter(backAmountEdit);
 
 		// The dialog starts in discount mode, matching an unchecked other-way box. This direct
 		// call runs before the listener is attached.
@@ -241,45 +241,45 @@ public class RenchouDialog extends
 	private boolean validateInput() {
 		boolean flag = false;
 		if (StringUtils.isEmpty(customerNameEdit.getText().toString()))
-			ToastUtil.showToast("客户姓名不能为空");
+			ToastUtil.show("客户姓名不能为空");
 		else if (StringUtils.isEmpty(customerPhoneEdit.getText().toString()))
-			ToastUtil.showToast("客户手机号不能为空");
+			ToastUtil.show("客户手机号不能为空");
 		else if (!StringUtils.isPartiallyMaskedPhone(customerPhoneEdit
 				.getText().toString()))
-			ToastUtil.showToast("客户手机号不正确");
+			ToastUtil.show("客户手机号不正确");
 		else if ((!StringUtils.isEmpty(identificationEdit.getText().toString()))
 				&& (!StringUtils.passesValidator(identificationEdit.getText()
 						.toString())))
-			ToastUtil.showToast("客户身份证不正确");
+			ToastUtil.show("客户身份证不正确");
 		else if (tafangRenchouCheckBox.isChecked() == true) {
 			// In other-way mode the amounts are optional, but a given amount must be nonzero and
 			// at most 1,000,000,000. compareTo ignores scale, so "0.00" counts as zero.
 			if ((!StringUtils.isEmpty(renchouAmountEdit.getText().toString()))
 					&& (new BigDecimal(renchouAmountEdit.getText().toString())
 							.compareTo(new BigDecimal(0)) == 0))
-				ToastUtil.showToast("认筹金额不得为0");
+				ToastUtil.show("认筹金额不得为0");
 			else if ((!StringUtils.isEmpty(renchouAmountEdit.getText()
 					.toString()))
 					&& (new BigDecimal(renchouAmountEdit.getText().toString())
 							.compareTo(new BigDecimal(1000000000)) > 0))
-				ToastUtil.showToast("认筹金额不得超过1,000,000,000");
+				ToastUtil.show("认筹金额不得超过1,000,000,000");
 			else if ((!StringUtils.isEmpty(backAmountEdit.getText().toString()))
 					&& (new BigDecimal(backAmountEdit.getText().toString())
 							.compareTo(new BigDecimal(0)) == 0))
-				ToastUtil.showToast("回款金额不得为 0");
+				ToastUtil.show("回款金额不得为 0");
 			else if ((!StringUtils.isEmpty(backAmountEdit.getText().toString()))
 					&& (new BigDecimal(backAmountEdit.getText().toString())
 							.compareTo(new BigDecimal(1000000000)) > 0))
-				ToastUtil.showToast("回款金额不得超过1,000,000,000");
+				ToastUtil.show("回款金额不得超过1,000,000,000");
 			else if (StringUtils.isEmpty(renchouTimeView.getText().toString()))
-				ToastUtil.showToast("认筹时间不能为空");
+				ToastUtil.show("认筹时间不能为空");
 			else
 				flag = true;
 		}
 		else if (StringUtils.isEmpty(selectedDiscountId))
-			ToastUtil.showToast("认筹活动不能为空");
+			ToastUtil.show("认筹活动不能为空");
 		else if (StringUtils.isEmpty(renchouTimeView.getText().toString()))
-			ToastUtil.showToast("认筹时间不能为空");
+			ToastUtil.show("认筹时间不能为空");
 		else {
 			flag = true;
 		}

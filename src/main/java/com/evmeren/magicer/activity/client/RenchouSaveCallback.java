@@ -11,7 +11,7 @@ import com.evmeren.magicer.util.ToastUtil;
 class RenchouSaveCallback extends ApiClient.DataCallback<BaseResponse>{
 	@Override
 	public void onSuccess(BaseResponse t) {
-		ToastUtil.showToast("保存成功");
+		ToastUtil.show("保存成功");
 		dialog.dismiss();
 		dialog.context.refresh();
 	}

@@ -404,9 +404,9 @@ public class SubscribeDialog extends BaseDialog<RoomSaleRecord, CustomerRecord> 
         if (!isEditMode) {
             activityEdit.setText(roomSaleRecord.getRowCardEntity().getOtherWayDiscountName());
             renchouAmountEdit.setText(roomSaleRecord.getRowCardEntity().getOtherWayDiscountAmount());
-            ToastUtil.setupAmountInput(renchouAmountEdit);
+            ToastUtil.setMoneyFilter(renchouAmountEdit);
             refundAmountEdit.setText(roomSaleRecord.getRowCardEntity().getBackAmount());
-            ToastUtil.setupAmountInput(refundAmountEdit);
+            ToastUtil.setMoneyFilter(refundAmountEdit);
             receivableText.setText(roomSaleRecord.getRowCardEntity().getDiscountAmount());
             renchouNoEdit.setText(roomSaleRecord.getRowCardEntity().getServiceContractId());
             renchouTimeText.setText(roomSaleRecord.getRowCardEntity().getRowCardTime());
@@ -540,8 +540,8 @@ public class SubscribeDialog extends BaseDialog<RoomSaleRecord, CustomerRecord> 
      */
     private void initRenchouCheck() {        
         // 控制文本输入类型
-        ToastUtil.setupAmountInput(saleAreaEdit);
-        ToastUtil.setupAmountInput(salePriceEdit);
+        ToastUtil.setMoneyFilter(saleAreaEdit);
+        ToastUtil.setMoneyFilter(salePriceEdit);
         
         renchouCheck.setVisibility(View.VISIBLE);
         renchouCheck.setOnCheckedChangeListener(new TafangVisibilityListener(this));
@@ -561,7 +561,7 @@ public class SubscribeDialog extends BaseDialog<RoomSaleRecord, CustomerRecord> 
         rengouInfoTitle = (TextView) inRengouLayout.findViewById(R.id.tv_info_title);
         rengouInfoTitle.setText("认购信息");
         
-        ToastUtil.setupAmountInput(depositEdit);
+        ToastUtil.setMoneyFilter(depositEdit);
     }
 
 

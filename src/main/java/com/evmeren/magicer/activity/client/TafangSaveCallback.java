@@ -12,7 +12,7 @@ class TafangSaveCallback extends ApiClient.DataCallback<BaseResponse> {
 
 	@Override
 	public void onSuccess(BaseResponse t) {
-		ToastUtil.showToast("保存成功");
+		ToastUtil.show("保存成功");
 		dialog.dismiss();
 		dialog.context.refresh();
 	}

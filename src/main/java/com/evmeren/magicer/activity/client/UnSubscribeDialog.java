@@ -92,7 +92,7 @@ public class UnSubscribeDialog extends
         // Must come first, because the injected views are dereferenced immediately after.
         super.fillDetails(layout);
         // Set up before any typing. checkInput still parses the text itself with BigDecimal.
-        ToastUtil.initAmountInput(refundDepositEdit);
+        ToastUtil.setMoneyFilter(refundDepositEdit);
         // All three included layouts reuse the id tv_info_title, so every lookup is scoped to its
         // own container.
         renchouTitleText = (TextView) renchouLayout.findViewById(R.id.tv_info_title);

@@ -104,8 +104,8 @@ public class UnsignDialog extends BaseDialog<RoomSaleRecord, CustomerRecord> imp
     // them is touched.
     super.initView(layoutId);
     // Decimal-only input keeps these texts parseable by BigDecimal in validateInput.
-    ToastUtil.setDecimalInput(refundEdit);
-    ToastUtil.setDecimalInput(penaltyEdit);
+    ToastUtil.setMoneyFilter(refundEdit);
+    ToastUtil.setMoneyFilter(penaltyEdit);
     // All four sections include the same layout, so each title is looked up inside its own
     // container; a lookup from the dialog root would return the first match every time.
     renchouTitle = (TextView) renchouLayout.findViewById(R.id.tv_info_title);

@@ -121,7 +121,7 @@ public abstract class BaiduMapActivity extends BaseActivity {
         mView.setLayoutParams(new LayoutParams(
                 LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT));
-        // The -25 passed through ToastUtil.toPixels is the window's vertical offset from the
+        // The -25 passed through ToastUtil.dpToPx is the window's vertical offset from the
         // marker position. The same offset is used by every popup here.
         BitmapDescriptor mInfoDescription = BitmapDescriptorFactory
                 .fromView(mView);
@@ -129,7 +129,7 @@ public abstract class BaiduMapActivity extends BaseActivity {
         LatLng position = marker.getPosition();
         // 创建一个显示在地图上的window
         InfoWindow window = new InfoWindow(mInfoDescription,
-                position, ToastUtil.toPixels(this, -25),
+                position, ToastUtil.dpToPx(this, -25),
                 new RouteToMarkerListener(this, marker));
         // 显示window
         map.showInfoWindow(window);
@@ -157,7 +157,7 @@ public abstract class BaiduMapActivity extends BaseActivity {
                 .fromView(mView);
         // 创建一个显示在地图上的window
         InfoWindow window = new InfoWindow(mInfoDescription,
-                latLng, ToastUtil.toPixels(this, -25),
+                latLng, ToastUtil.dpToPx(this, -25),
                 new RouteToPointListener(this, latLng));
         // 显示window
         map.showInfoWindow(window);
@@ -182,7 +182,7 @@ public abstract class BaiduMapActivity extends BaseActivity {
         // 获得Marker的坐标
         LatLng position = marker.getPosition();
         // 创建一个显示在地图上的window
-        InfoWindow window = new InfoWindow(mInfoDescription,position, ToastUtil.toPixels(this, -25),onClickListener);
+        InfoWindow window = new InfoWindow(mInfoDescription,position, ToastUtil.dpToPx(this, -25),onClickListener);
         // 显示window
         map.showInfoWindow(window);
     }
@@ -200,7 +200,7 @@ public abstract class BaiduMapActivity extends BaseActivity {
                 LayoutParams.WRAP_CONTENT));
         BitmapDescriptor mInfoDescription = BitmapDescriptorFactory.fromView(mView);
         // 创建一个显示在地图上的window
-        InfoWindow window = new InfoWindow(mInfoDescription,point, ToastUtil.toPixels(this, -25),onClickListener);
+        InfoWindow window = new InfoWindow(mInfoDescription,point, ToastUtil.dpToPx(this, -25),onClickListener);
         // 显示window
         map.showInfoWindow(window);
 

@@ -246,7 +246,7 @@ public class MyHouseActivity extends BaseActivity {
      * Load failure: hides the list and the search bar, and shows the refresh prompt and button.
      */
     final void showLoadError() {
-        ToastUtil.dismiss(this);
+        ToastUtil.hideKeyboard(this);
         searchLayout.setVisibility(View.GONE);
         noWifiLayout.setVisibility(View.VISIBLE);
         houseList.setVisibility(View.GONE);
@@ -255,7 +255,7 @@ public class MyHouseActivity extends BaseActivity {
     }
 
     final void showList() {
-        ToastUtil.dismiss(this);
+        ToastUtil.hideKeyboard(this);
         searchLayout.setVisibility(View.VISIBLE);
         houseList.setVisibility(View.VISIBLE);
         noWifiLayout.setVisibility(View.GONE);
@@ -266,7 +266,7 @@ public class MyHouseActivity extends BaseActivity {
      * button, and leaves the search bar as it was.
      */
     final void showEmptyState() {
-        ToastUtil.dismiss(this);
+        ToastUtil.hideKeyboard(this);
         noWifiLayout.setVisibility(View.VISIBLE);
         houseList.setVisibility(View.GONE);
         noWifiLayout.findViewById(R.id.tv_refresh).setVisibility(View.GONE);

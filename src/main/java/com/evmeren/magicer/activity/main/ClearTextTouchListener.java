@@ -34,7 +34,7 @@ class ClearTextTouchListener implements View.OnTouchListener{
           if(event.getX()>v.getWidth()-v.getPaddingRight()-drawable.getIntrinsicWidth())
           {
             activity.searchInput.setText("");
-            ToastUtil.handleClear(activity);
+            ToastUtil.hideKeyboard(activity);
             return true;
           }
           break;
