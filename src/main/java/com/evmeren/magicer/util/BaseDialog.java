@@ -13,8 +13,8 @@ import com.lidroid.xutils.ViewUtils;
 /**
  * Base of the client flow dialogs (guide, row card, subscribe, sign and their undoing): a
  * full-width Dialog over the client list that holds the room sale record T, the customer row C,
- * the flow id and the last operation time. The subclasses read each of these under several
- * names, so every name is declared here and all of them hold the same value.
+ * the flow id and the last operation time. The subclasses read the activity and the record
+ * under several names, so each of those names is declared here and holds the same value.
  */
 public class BaseDialog<T, C> {
 	/** The client list the dialog is opened from: its context, request activity and refresh(). */
@@ -26,60 +26,35 @@ public class BaseDialog<T, C> {
 	public T roomSaleRecord;
 	/** The customer row. */
 	public C customer;
-	public C customerRecord;
-	public C dataList;
 	/** The customer's optFlowId, sent as optFlowRecordId. */
 	public String optFlowRecordId;
-	public String opFlowRecordId;
-	public String optFlowId;
 	/** Time of the last operation, the date pickers' prompt and earliest time. */
 	public String lastOperateTime;
-	public String referenceTime;
 
 	private Dialog dialog;
 
 	/**
 	 * The layout is not set here: each subclass sets it after its own fields are ready, through
-	 * its layout hook.
+	 * initView.
 	 */
 	public BaseDialog(Context context, T record, String flowId, C customer, String lastTime) {
 		this.context = this.activity = (ClientManageActivity) context;
 		this.record = this.saleRecord = this.roomSaleRecord = record;
-		this.customer = this.customerRecord = this.dataList = customer;
-		this.optFlowRecordId = this.opFlowRecordId = this.optFlowId = flowId;
-		this.lastOperateTime = this.referenceTime = lastTime;
+		this.customer = customer;
+		this.optFlowRecordId = flowId;
+		this.lastOperateTime = lastTime;
 		dialog = new Dialog(context, R.style.alert_dialog);
 	}
 
 	/**
 	 * Sets the layout as the full-width content and injects the subclass's views and clicks. The
-	 * subclasses call it under the names below.
+	 * subclasses override it to fill the views after this has run.
 	 */
-	private void setLayout(int layoutId) {
+	protected void initView(int layoutId) {
 		View view = LayoutInflater.from(context).inflate(layoutId, null);
 		dialog.setContentView(view);
 		dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		ViewUtils.inject(this, view);
-	}
-
-	protected void initView(int layoutId) {
-		setLayout(layoutId);
-	}
-
-	protected void init(int layoutId) {
-		setLayout(layoutId);
-	}
-
-	protected void onLayoutSet(int layoutId) {
-		setLayout(layoutId);
-	}
-
-	protected void onDialogCreated(int layoutId) {
-		setLayout(layoutId);
-	}
-
-	protected void fillDetails(int layoutId) {
-		setLayout(layoutId);
 	}
 
 	/**
@@ -92,30 +67,10 @@ public class BaseDialog<T, C> {
 				dismiss();
 				break;
 			case R.id.tv_dialog_confirm:
-				// Each subclass overrides one of these submit hooks; the others do nothing.
-				onConfirm();
-				submitRowCard();
-				onSubmit();
-				submitSign();
+				// Each subclass overrides submit to send its request.
 				submit();
 				break;
 		}
-	}
-
-	protected void onViewClick(View v) {
-		onClick(v);
-	}
-
-	protected void onConfirm() {
-	}
-
-	protected void submitRowCard() {
-	}
-
-	protected void onSubmit() {
-	}
-
-	protected void submitSign() {
 	}
 
 	protected void submit() {

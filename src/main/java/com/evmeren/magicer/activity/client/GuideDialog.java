@@ -124,8 +124,8 @@ public class GuideDialog extends BaseDialog<RoomSaleRecord, CustomerRecord> impl
 
     @Override
     @OnClick({R.id.tv_dialog_cancel, R.id.tv_dialog_confirm, R.id.tv_visittime, R.id.tv_daikanfufanginfo})
-    protected void onViewClick(View v) {
-        super.onViewClick(v);
+    protected void onClick(View v) {
+        super.onClick(v);
         switch (v.getId()) {
             case R.id.tv_visittime:
                 // The picker opens only in revisit mode or once a reporter is chosen. The
@@ -141,8 +141,8 @@ public class GuideDialog extends BaseDialog<RoomSaleRecord, CustomerRecord> impl
     }
 
     @Override
-    protected void onConfirm() {
-        super.onConfirm();
+    protected void submit() {
+        super.submit();
         // The fields are read at confirm time, so validation and the request use the latest input.
         receiverName = etAdvisor.getText().toString();
         guideTime = tvVisitTime.getText().toString();
@@ -219,7 +219,7 @@ public class GuideDialog extends BaseDialog<RoomSaleRecord, CustomerRecord> impl
             params.put("receiverName", receiverName);
             params.put("guideUserId", guideUserId);
             params.put("guideTime", guideTime);
-            params.put("optFlowRecordId", opFlowRecordId);
+            params.put("optFlowRecordId", optFlowRecordId);
             params.put("confirmId", customer.getConfirmId());
             params.put("customerEvaluation", evaluation);
             postGuideRequest(params);

@@ -38,9 +38,9 @@ public class RenchouDialog extends
 	public RenchouDialog(Context context, RoomSaleRecord saleRecord,
 			String optFlowId, CustomerRecord customer, String lastOperateTime) {
 		super(context, saleRecord, optFlowId, customer, lastOperateTime);
-		// The constructor sets the layout, and the overridden onLayoutSet then binds data and sets
+		// The constructor sets the layout, and the overridden initView then binds data and sets
 		// the title, so every injected view must exist in dialog_renchou.
-		this.onLayoutSet(R.layout.dialog_renchou);
+		this.initView(R.layout.dialog_renchou);
 	}
 
 	@ViewInject(R.id.tv_telephone)
@@ -48,16 +48,16 @@ public class RenchouDialog extends
 
 	@Override
 	@OnClick({ R.id.tv_dialog_cancel, R.id.tv_dialog_confirm, R.id.tv_renchoutime })
-	protected void onViewClick(View v) {
+	protected void onClick(View v) {
 		switch (v.getId()) {
 		// With at least one agency, the first agency's recommendation time is passed both alone
 		// and after the 报备时间 label. With no agencies both arguments are empty strings.
 		case R.id.tv_renchoutime:
 			String pre;
 			String ext;
-			if (customerRecord.getAgencys().size() != 0) {
+			if (customer.getAgencys().size() != 0) {
 				pre = "报备时间";
-				ext = ((AgencyInfo) customerRecord.getAgencys().get(0))
+				ext = ((AgencyInfo) customer.getAgencys().get(0))
 						.getRecommendationTime();
 			} else {
 				pre = "";
@@ -69,13 +69,13 @@ public class RenchouDialog extends
 			break;
 		}
 		// The base handler runs for every click, after the local case, including the time field.
-		super.onViewClick(v);
+		super.onClick(v);
 	}
 
 	@Override
-	protected void onLayoutSet(int resId) {
+	protected void initView(int resId) {
 		// Binding runs after the base call, so it works on the layout that call has just set.
-		super.onLayoutSet(resId);
+		super.initView(resId);
 		bindData();
 		initTitle();
 	}
@@ -287,9 +287,9 @@ public class RenchouDialog extends
 	}
 
 	@Override
-	protected void submitRowCard() {
+	protected void submit() {
 		// The base submit runs on every attempt, before validation.
-		super.submitRowCard();
+		super.submit();
 		if (validateInput()) {
 			HashMap<String, String> params = new HashMap<String, String>();
 			params.put("messagename", "confirm/addRowCard");

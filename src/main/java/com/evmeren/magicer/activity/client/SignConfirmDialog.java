@@ -261,7 +261,7 @@ public class SignConfirmDialog extends BaseDialog<RoomSaleRecord, CustomerRecord
     private TextView guideEndView;
     
     /**
-     * submitSign sends these unchanged. When nothing has replaced them, the empty ids and
+     * submit sends these unchanged. When nothing has replaced them, the empty ids and
      * commission type "1" go to the server.
      */
     String ruleId = "";
@@ -281,7 +281,7 @@ public class SignConfirmDialog extends BaseDialog<RoomSaleRecord, CustomerRecord
     private EditText customerPhoneEdit;
     /**
      * These initializers run after the superclass constructor returns and before the
-     * onDialogCreated call in the constructor, so both colours are set by the time enableEditing
+     * initView call in the constructor, so both colours are set by the time enableEditing
      * and disableEditing use them.
      */
     private int normalTextColor = context.getResources().getColor(R.color.black_light);
@@ -297,13 +297,13 @@ public class SignConfirmDialog extends BaseDialog<RoomSaleRecord, CustomerRecord
         super(ctx, saleRecord, optFlowId, customer, lastOperateTime);
         // This is called here, after this class's field initializers have run, so the colour
         // fields are ready.
-        onDialogCreated(R.layout.dialog_qianyue);
+        initView(R.layout.dialog_qianyue);
     }
 
     @Override
-    protected void onDialogCreated(int layoutId) {
+    protected void initView(int layoutId) {
         // This runs first because the fill steps below read the injected views.
-        super.onDialogCreated(layoutId);
+        super.initView(layoutId);
         // fillBaseInfo ends in setSubscribeMode(false), so the subscription section starts greyed
         // out. The commission radio listeners are attached last, in bindTitlesAndListeners.
         fillBaseInfo();
@@ -320,13 +320,13 @@ public class SignConfirmDialog extends BaseDialog<RoomSaleRecord, CustomerRecord
         // and the missing-property-type return skip it.
         switch (v.getId()) {
         case R.id.tv_qianyueshijian:
-            // With no agencies the picker gets only referenceTime, without the "报备时间" label.
+            // With no agencies the picker gets only lastOperateTime, without the "报备时间" label.
             String remark = "";
-            if (dataList.getAgencys().size() != 0) {
-                dataList.getAgencys().get(0).getRecommendationTime();
+            if (customer.getAgencys().size() != 0) {
+                customer.getAgencys().get(0).getRecommendationTime();
                 remark = "报备时间";
             }
-            DatePickerUtil.showDatePicker(context, signDateView, remark + referenceTime, referenceTime);
+            DatePickerUtil.showDatePicker(context, signDateView, remark + lastOperateTime, lastOperateTime);
             break;
         case R.id.tv_fukuanfangshi:
             showPaymentPicker();
@@ -378,8 +378,8 @@ public class SignConfirmDialog extends BaseDialog<RoomSaleRecord, CustomerRecord
             // value. Both stay empty when there are no agencies.
             String standard1 = "";
             String remark1 = "";
-            if (dataList.getAgencys().size() != 0) {
-                standard1 = dataList.getAgencys().get(0).getRecommendationTime();
+            if (customer.getAgencys().size() != 0) {
+                standard1 = customer.getAgencys().get(0).getRecommendationTime();
                 remark1 = "报备时间";
             }
             DatePickerUtil.showDatePicker(context, rowCardTimeView, remark1 + standard1, standard1);
@@ -390,8 +390,8 @@ public class SignConfirmDialog extends BaseDialog<RoomSaleRecord, CustomerRecord
     }
 
     @Override
-    protected void submitSign() {
-        super.submitSign();
+    protected void submit() {
+        super.submit();
         // Only the first failed rule is shown, and nothing is sent unless every rule passes.
         if (validateInput()) {
             HashMap<String, String> params = new HashMap<String, String>();
@@ -603,7 +603,7 @@ public class SignConfirmDialog extends BaseDialog<RoomSaleRecord, CustomerRecord
                 activityView.setTextColor(disabledTextColor);
                 activityView.setText(saleRecord.getRowCardEntity().getEstateDiscountInfoName());
                 discountAmountView.setText(saleRecord.getRowCardEntity().getDiscountAmount());
-                // The stored discount id is kept so that submitSign sends the same id as the name
+                // The stored discount id is kept so that submit sends the same id as the name
                 // on display.
                 discountInfoId = saleRecord.getRowCardEntity().getEstateDiscountInfoId();
                 contractNoEdit.setText(saleRecord.getRowCardEntity().getContractNo());

@@ -153,7 +153,7 @@ public class SubscribeDialog extends BaseDialog<RoomSaleRecord, CustomerRecord> 
     private int colorNormal;
     private int colorGray;
     /**
-     * This field is written in validateInput and read there and in onSubmit.
+     * This field is written in validateInput and read there and in submit.
      */
     private boolean otherWayRowCardFlag = false;
     private boolean isEditMode;
@@ -165,12 +165,12 @@ public class SubscribeDialog extends BaseDialog<RoomSaleRecord, CustomerRecord> 
 
     public SubscribeDialog(Context ctx, RoomSaleRecord record, String flowId, CustomerRecord customerRecord, String lastOperateTime, boolean isEditMode) {
         super(ctx, record, flowId, customerRecord, lastOperateTime);
-        // Both colours and isEditMode are set before init, because init → bindDetails →
+        // Both colours and isEditMode are set before initView, because initView → bindDetails →
         // setRowCardEnabled reads isEditMode and paints with these colours.
         colorNormal = this.context.getResources().getColor(R.color.black_light);
         colorGray = this.context.getResources().getColor(R.color.search_list_textcolor);
         this.isEditMode = isEditMode;
-        init(R.layout.dialog_rengou);
+        initView(R.layout.dialog_rengou);
     }
     
     @Override
@@ -204,8 +204,8 @@ public class SubscribeDialog extends BaseDialog<RoomSaleRecord, CustomerRecord> 
             // With at least one agency, the prompt reads 报备时间 followed by the first agency's
             // recommendation time, and that time is also passed as the last argument. With no
             // agencies, both are empty. The 认筹时间 case below works the same way.
-            if (customerRecord.getAgencys().size() != 0) {
-                recommendationTime = customerRecord.getAgencys().get(0).getRecommendationTime();
+            if (customer.getAgencys().size() != 0) {
+                recommendationTime = customer.getAgencys().get(0).getRecommendationTime();
                 note = "报备时间";
             }
             
@@ -231,8 +231,8 @@ public class SubscribeDialog extends BaseDialog<RoomSaleRecord, CustomerRecord> 
             String recommendationTime = "";
             String note = "";
             
-            if (customerRecord.getAgencys().size() != 0) {
-                recommendationTime = customerRecord.getAgencys().get(0).getRecommendationTime();
+            if (customer.getAgencys().size() != 0) {
+                recommendationTime = customer.getAgencys().get(0).getRecommendationTime();
                 note = "报备时间";
             }
             
@@ -248,9 +248,9 @@ public class SubscribeDialog extends BaseDialog<RoomSaleRecord, CustomerRecord> 
     }
     
     @Override
-    protected void init(int layoutId) {
-        super.init(layoutId);
-        // These steps write to the view fields, so they stay after super.init(layoutId).
+    protected void initView(int layoutId) {
+        super.initView(layoutId);
+        // These steps write to the view fields, so they stay after super.initView(layoutId).
         bindDetails();
        
         initRenchouCheck();
@@ -293,7 +293,7 @@ public class SubscribeDialog extends BaseDialog<RoomSaleRecord, CustomerRecord> 
                 otherWayCheck.setText("己方认筹");
                 
                 // An existing own-side row card keeps its activity: the picker is locked and
-                // greyed, and estateDiscountInfoId is taken from the record so onSubmit sends it
+                // greyed, and estateDiscountInfoId is taken from the record so submit sends it
                 // unchanged.
                 activityText.setEnabled(false);
                 activityText.setClickable(false);
@@ -420,7 +420,7 @@ public class SubscribeDialog extends BaseDialog<RoomSaleRecord, CustomerRecord> 
         } else {
             // Blanking the row card time makes every later getRowCardTime() check take the "no
             // existing row card" branch. The 他方 toggle stays editable, validateInput reads the
-            // side from the checkbox, and onSubmit sends an empty rowCardId. This writes to the
+            // side from the checkbox, and submit sends an empty rowCardId. This writes to the
             // record object passed into the constructor.
             roomSaleRecord.getRowCardEntity().setRowCardTime("");
             setRowCardEnabled(true);
@@ -685,9 +685,9 @@ public class SubscribeDialog extends BaseDialog<RoomSaleRecord, CustomerRecord> 
     }
     
     @Override
-    protected void onSubmit() {
+    protected void submit() {
         // This runs before validation, so it happens even when validateInput rejects the form.
-        super.onSubmit();
+        super.submit();
 
         if (validateInput()) { // 校验通过
             HashMap<String, String> params = new HashMap<String, String>();

@@ -75,13 +75,13 @@ public class UnRowCardDialog extends BaseDialog<RoomSaleRecord, CustomerRecord> 
     private MyListView guideListView;
 
     /**
-     * fillDetails runs right after super, so whatever the base constructor sets up (record,
+     * initView runs right after super, so whatever the base constructor sets up (record,
      * context, activity) must already be in place.
      */
     public UnRowCardDialog(Context context, RoomSaleRecord record, String optFlowId, CustomerRecord customerRecord,
                                 String lastOperateTime) {
         super(context, record, optFlowId, customerRecord, lastOperateTime);
-        fillDetails(R.layout.dialog_jiechou);
+        initView(R.layout.dialog_jiechou);
     }
 
     @Override
@@ -103,9 +103,9 @@ public class UnRowCardDialog extends BaseDialog<RoomSaleRecord, CustomerRecord> 
     }
 
     @Override
-    protected void fillDetails(int layout) {
+    protected void initView(int layout) {
         // The injected views are read right after this call, so it has to come first.
-        super.fillDetails(layout);
+        super.initView(layout);
         // Both included layouts contain a view with id tv_info_title, so each lookup is scoped to
         // its own container. A dialog-wide lookup would hand back the same view for both titles.
         renchouTitleText = (TextView) renchouLayout.findViewById(R.id.tv_info_title);
@@ -189,7 +189,7 @@ public class UnRowCardDialog extends BaseDialog<RoomSaleRecord, CustomerRecord> 
             map.put("unrowTime", jiechouTimeText.getText().toString());
             map.put("unrowReason", jiechouReasonText.getText().toString());
             map.put("customerEstateId", record.getCustomerEstateId());
-            map.put("optFlowRecordId", optFlowId);
+            map.put("optFlowRecordId", optFlowRecordId);
             // The callback keeps this dialog so it can close it and refresh its activity on
             // success.
             ApiClient.INSTANCES.doHttpPost(map, new ApiClient.ResultCallback<>(BaseResponse.class,

@@ -67,9 +67,9 @@ public class UnSubscribeDialog extends
     public UnSubscribeDialog(Context context, RoomSaleRecord record, String optFlowId, CustomerRecord customerRecord,
                       String lastOperateTime) {
         super(context, record, optFlowId, customerRecord, lastOperateTime);
-        // fillDetails runs right after super, so the base constructor must already have set
+        // initView runs right after super, so the base constructor must already have set
         // record, context and activity.
-        fillDetails(R.layout.dialog_jiegou);
+        initView(R.layout.dialog_jiegou);
     }
 
     @Override
@@ -88,9 +88,9 @@ public class UnSubscribeDialog extends
     }
 
     @Override
-    protected void fillDetails(int layout) {
+    protected void initView(int layout) {
         // Must come first, because the injected views are dereferenced immediately after.
-        super.fillDetails(layout);
+        super.initView(layout);
         // Set up before any typing. checkInput still parses the text itself with BigDecimal.
         ToastUtil.setMoneyFilter(refundDepositEdit);
         // All three included layouts reuse the id tv_info_title, so every lookup is scoped to its
@@ -225,7 +225,7 @@ public class UnSubscribeDialog extends
             map.put("unsubscribeTime", unsubscribeTimeText.getText().toString());
             map.put("unsubscibeReason", unsubscribeReasonEdit.getText().toString());
             map.put("customerEstateId", record.getCustomerEstateId());
-            map.put("optFlowRecordId", optFlowId);
+            map.put("optFlowRecordId", optFlowRecordId);
             // The refund is sent as the raw typed text, not the parsed BigDecimal. For example,
             // "100.00" goes out as "100.00".
             map.put("refoundAmount", refundDepositEdit.getText().toString());
