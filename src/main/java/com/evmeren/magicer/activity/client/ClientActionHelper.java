@@ -27,9 +27,9 @@ public class ClientActionHelper implements ClientOperation {
      * Action codes shared by showConfirmDialog and postConfirmRequest. Callers pass the literals
      * 1, 2 and 3, so these values must not change.
      */
-    private final int ACTION_FIRST = 1;
-    private final int ACTION_SECOND = 2;
-    private final int ACTION_THIRD = 3;
+    private final int ACTION_VALID = 1;
+    private final int ACTION_INVALID = 2;
+    private final int ACTION_DELAY = 3;
 
     ClientManageActivity activity;
     CustomerRecord client;
@@ -199,13 +199,13 @@ public class ClientActionHelper implements ClientOperation {
         ShakeDialog dialog = new ShakeDialog(activity,
                 R.layout.layout_normal_dialog, new ShakeDialogConfirmListener(this, action));
         switch (action) {
-            case ACTION_FIRST:
+            case ACTION_VALID:
                 dialog.setContentText("确认客户\"" + client.getCustomerName() + "\"有效？");
                 break;
-            case ACTION_SECOND:
+            case ACTION_INVALID:
                 dialog.setContentText("将客户\"" + client.getCustomerName() + "\"置为无效？");
                 break;
-            case ACTION_THIRD:
+            case ACTION_DELAY:
                 dialog.setContentText("确定将此报备延期？");
                 break;
             default:
@@ -220,15 +220,15 @@ public class ClientActionHelper implements ClientOperation {
         // Actions 1 and 2 send waitConfirmId and action 3 sends recomId. Any other code posts with
         // no messagename at all.
         switch (action) {
-            case ACTION_FIRST:
+            case ACTION_VALID:
                 params.put("messagename", "confirm/valid");
                 params.put("waitConfirmId", client.getWaitConfirmId());
                 break;
-            case ACTION_SECOND:
+            case ACTION_INVALID:
                 params.put("messagename", "confirm/inValid");
                 params.put("waitConfirmId", client.getWaitConfirmId());
                 break;
-            case ACTION_THIRD:
+            case ACTION_DELAY:
                 params.put("messagename", "confirm/recomInvalidDetail");
                 params.put("recomId", client.getRecomid());
                 break;
