@@ -312,7 +312,7 @@ public class SignConfirmDialog extends BaseDialog<RoomSaleRecord, CustomerRecord
     }
 
     @Override
-    @OnClick({ 2131034474, 2131034473, R.id.tv_fenqi, R.id.tv_fenqu, R.id.tv_louzuo, R.id.tv_huxing, R.id.tv_checkrule, R.id.tv_jushi,
+    @OnClick({ R.id.tv_dialog_confirm, R.id.tv_dialog_cancel, R.id.tv_fenqi, R.id.tv_fenqu, R.id.tv_louzuo, R.id.tv_huxing, R.id.tv_checkrule, R.id.tv_jushi,
             R.id.tv_wuyeleixing, R.id.tv_jutileixing, R.id.btn_jisuan, R.id.tv_fukuanfangshi, R.id.tv_qianyueshijian, R.id.tv_activity,
             R.id.tv_renchoutime})
     public void onClick(View v) {

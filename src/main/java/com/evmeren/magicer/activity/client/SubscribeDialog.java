@@ -174,8 +174,8 @@ public class SubscribeDialog extends BaseDialog<RoomSaleRecord, CustomerRecord> 
     }
     
     @Override
-    @OnClick({2131034473, 2131034474, 2131034652, 2131034626, 2131034629, 2131034633, 2131034634, 2131034669,
-        2131034643, 2131034645})
+    @OnClick({R.id.tv_dialog_cancel, R.id.tv_dialog_confirm, R.id.tv_activity, R.id.tv_louzuo, R.id.tv_huxing,
+        R.id.tv_wuyeleixing, R.id.tv_jutileixing, R.id.tv_renchoutime, R.id.tv_rengoushijian, R.id.tv_yuqianshijian})
     protected void onClick(View view) {
         switch (view.getId()) {
         case R.id.tv_louzuo: // 楼栋
