@@ -22,11 +22,11 @@ class QQShareCallback implements ShareDialog.ImageCheckListener {
     @Override
     public void onResult(boolean reachable) {
         if (reachable) {
-            shareParams.setImageUrl(shareDialog.newsItem.getEstate().getPathUrl());
+            shareParams.setImageUrl(shareDialog.estateDetail.getEstate().getPathUrl());
         } else {
             shareParams.setImagePath(ShareDialog.sharePicPath);
         }
-        shareParams.setTitleUrl(shareDialog.newsItem.getShareUrl());
+        shareParams.setTitleUrl(shareDialog.estateDetail.getShareUrl());
         shareParams.setText(shareText);
         Platform qq = ShareSDK.getPlatform(shareDialog.context, QQ.NAME);
         qq.setPlatformActionListener(shareDialog);

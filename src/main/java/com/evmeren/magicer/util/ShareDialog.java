@@ -51,7 +51,7 @@ public class ShareDialog extends Dialog implements Handler.Callback,
 	private TextView weixinFriendText;
 	private TextView smsText;
 	private static final int MSG_SHARE_CALLBACK = 2;
-	EstateDetail newsItem;
+	EstateDetail estateDetail;
 	Context context;
 	private String shareText;
 	private Boolean flag;
@@ -60,25 +60,25 @@ public class ShareDialog extends Dialog implements Handler.Callback,
 
 
 	/**
-	 * Sets no fields and calls no initViews, so newsItem, context and the views stay unset.
+	 * Sets no fields and calls no initViews, so estateDetail, context and the views stay unset.
 	 */
 	public ShareDialog(Activity context) {
 		super(context);
 	}
 
-	public ShareDialog(Activity context,EstateDetail newsItem, Context cxt, Boolean flag, String shareText, int wxShareType,int shareMode) {
+	public ShareDialog(Activity context,EstateDetail estateDetail, Context cxt, Boolean flag, String shareText, int wxShareType,int shareMode) {
 		super(context, R.style.MessageDialog);
 		this.context = cxt;
-		this.newsItem = newsItem;
+		this.estateDetail = estateDetail;
         this.flag = flag;
 		this.shareText = shareText;
 		this.wxShareType = wxShareType;
 		this.shareMode = shareMode;
-		initViews(context,newsItem, cxt,flag,shareText,wxShareType, shareMode);
+		initViews(context,estateDetail, cxt,flag,shareText,wxShareType, shareMode);
 	}
 
 
-	private void initViews(Activity context,EstateDetail newsItem, Context cxt, Boolean flag, String shareText, int wxShareType, int shareMode) {
+	private void initViews(Activity context,EstateDetail estateDetail, Context cxt, Boolean flag, String shareText, int wxShareType, int shareMode) {
 		Window dialogWindow = getWindow();
 		WindowManager.LayoutParams params = new WindowManager.LayoutParams();
 		int dialogHeight = ToastUtil.getScreenSize(cxt)[1];
@@ -132,10 +132,10 @@ public class ShareDialog extends Dialog implements Handler.Callback,
 
 	@Override
 	public void onClick(View view) {
-        if(newsItem != null) {
+        if(estateDetail != null) {
 			// Built as [district]name price元/平, for example [A]B 12000元/平. A null part is
 			// concatenated as the text null.
-			String shareContent = "[" + newsItem.getEstate().getDistrict() + ("]" + newsItem.getEstate().getName() + " " + newsItem.getEstate().getPrice() + "元/平");
+			String shareContent = "[" + estateDetail.getEstate().getDistrict() + ("]" + estateDetail.getEstate().getName() + " " + estateDetail.getEstate().getPrice() + "元/平");
 			switch (view.getId()) {
 				case R.id.action_share_weixin_quanzi:
 					prepareSharePic();
@@ -155,14 +155,14 @@ public class ShareDialog extends Dialog implements Handler.Callback,
 							wxMoments.setTitle(shareContent);
 						}
 					}else {
-						if(TextUtils.isEmpty(newsItem.getName())){
+						if(TextUtils.isEmpty(estateDetail.getName())){
 							wxMoments.setTitle("确客");
 						}else {
-							wxMoments.setTitle(newsItem.getName());
+							wxMoments.setTitle(estateDetail.getName());
 						}
 					}
 					wxMoments.setText(shareContent);
-					checkImageUrl(newsItem.getEstate().getPathUrl(), new WechatMomentsShareCallback(this, wxMoments));
+					checkImageUrl(estateDetail.getEstate().getPathUrl(), new WechatMomentsShareCallback(this, wxMoments));
 					break;
 				case R.id.action_share_weixin_friend:
 					prepareSharePic();
@@ -172,13 +172,13 @@ public class ShareDialog extends Dialog implements Handler.Callback,
 					} else if (wxShareType == 2) {
 						wxShare.setShareType(Platform.SHARE_IMAGE);
 					}
-					if (TextUtils.isEmpty(newsItem.getName())) {
+					if (TextUtils.isEmpty(estateDetail.getName())) {
 						wxShare.setTitle("确客");
 					} else {
-						wxShare.setTitle(newsItem.getName());
+						wxShare.setTitle(estateDetail.getName());
 					}
 					wxShare.setText(shareContent);
-					checkImageUrl(newsItem.getEstate().getPathUrl(), new WechatShareCallback(this, wxShare));
+					checkImageUrl(estateDetail.getEstate().getPathUrl(), new WechatShareCallback(this, wxShare));
 					break;
 				case R.id.action_share_qq_friend:
 					prepareSharePic();
@@ -188,22 +188,22 @@ public class ShareDialog extends Dialog implements Handler.Callback,
 					if (shareMode == 1) {
 						qqFriend.setTitle("确客");
 						qqFriend.setImagePath(sharePicPath);
-						qqFriend.setTitleUrl(newsItem.getShareUrl());
+						qqFriend.setTitleUrl(estateDetail.getShareUrl());
 						qqFriend.setText(shareContent);
 						Platform qqPlat = ShareSDK.getPlatform(context, QQ.NAME);
 						qqPlat.setPlatformActionListener(this);
 						qqPlat.share(qqFriend);
 					} else {
-						qqFriend.setTitle(newsItem.getName());
-						checkImageUrl(newsItem.getEstate().getPathUrl(), new QQShareCallback(this, qqFriend, shareContent));
+						qqFriend.setTitle(estateDetail.getName());
+						checkImageUrl(estateDetail.getEstate().getPathUrl(), new QQShareCallback(this, qqFriend, shareContent));
 					}
 					break;
 				// SMS skips prepareSharePic because its callback never uses the local file.
 				case R.id.action_share_sms:
 					Platform.ShareParams sms = new Platform.ShareParams();
-					sms.setTitle(newsItem.getName());
-					sms.setText(shareContent + " " + newsItem.getShareUrl());
-					checkImageUrl(newsItem.getEstate().getPathUrl(), new SmsShareCallback(this, sms));
+					sms.setTitle(estateDetail.getName());
+					sms.setText(shareContent + " " + estateDetail.getShareUrl());
+					checkImageUrl(estateDetail.getEstate().getPathUrl(), new SmsShareCallback(this, sms));
 					break;
 				case R.id.more_action_cancel_btn:
 					dismiss();

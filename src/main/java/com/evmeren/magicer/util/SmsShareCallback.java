@@ -18,7 +18,7 @@ class SmsShareCallback implements ShareDialog.ImageCheckListener {
     @Override
     public void onResult(boolean reachable) {
         if (reachable) {
-            shareParams.setImageUrl(ImageLoader.resizeUrl(shareDialog.newsItem.getEstate().getPathUrl(), ImageLoader.MAX_SIZE));
+            shareParams.setImageUrl(ImageLoader.resizeUrl(shareDialog.estateDetail.getEstate().getPathUrl(), ImageLoader.MAX_SIZE));
         }
         Platform sms = ShareSDK.getPlatform(shareDialog.context, ShortMessage.NAME);
         sms.setPlatformActionListener(shareDialog);

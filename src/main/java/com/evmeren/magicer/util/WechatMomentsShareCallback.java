@@ -16,11 +16,11 @@ class WechatMomentsShareCallback implements ShareDialog.ImageCheckListener {
     @Override
     public void onResult(boolean reachable) {
         if (reachable) {
-            shareParams.setImageUrl(shareDialog.newsItem.getEstate().getPathUrl());
+            shareParams.setImageUrl(shareDialog.estateDetail.getEstate().getPathUrl());
         } else {
             shareParams.setImagePath(ShareDialog.sharePicPath);
         }
-        shareParams.setUrl(shareDialog.newsItem.getShareUrl());
+        shareParams.setUrl(shareDialog.estateDetail.getShareUrl());
         Platform wxMoments = ShareSDK.getPlatform(shareDialog.context, WechatMoments.NAME);
         wxMoments.setPlatformActionListener(shareDialog);
         wxMoments.share(shareParams);

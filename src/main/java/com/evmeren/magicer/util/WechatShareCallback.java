@@ -16,11 +16,11 @@ class WechatShareCallback implements ShareDialog.ImageCheckListener {
     @Override
     public void onResult(boolean reachable) {
         if (reachable) {
-            shareParams.setImageUrl(shareDialog.newsItem.getEstate().getPathUrl());
+            shareParams.setImageUrl(shareDialog.estateDetail.getEstate().getPathUrl());
         } else {
             shareParams.setImagePath(ShareDialog.sharePicPath);
         }
-        shareParams.setUrl(shareDialog.newsItem.getShareUrl());
+        shareParams.setUrl(shareDialog.estateDetail.getShareUrl());
         Platform wx = ShareSDK.getPlatform(shareDialog.context, Wechat.NAME);
         wx.setPlatformActionListener(shareDialog);
         wx.share(shareParams);
