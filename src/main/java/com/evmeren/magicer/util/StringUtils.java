@@ -197,10 +197,10 @@ public class StringUtils implements AppConstants {
         return phone.substring(0, 3) + "****" + phone.substring(7);
     }
 
-    public static boolean passesValidator(String value) {
+    public static boolean isIdCardNumber(String value) {
 
-        Validator nameValidator = new Validator(value);
-        return nameValidator.isValid();
+        Validator idCardValidator = new Validator(value);
+        return idCardValidator.isValid();
     }
 
 

@@ -248,7 +248,7 @@ public class RenchouDialog extends
 				.getText().toString()))
 			ToastUtil.show("客户手机号不正确");
 		else if ((!StringUtils.isEmpty(identificationEdit.getText().toString()))
-				&& (!StringUtils.passesValidator(identificationEdit.getText()
+				&& (!StringUtils.isIdCardNumber(identificationEdit.getText()
 						.toString())))
 			ToastUtil.show("客户身份证不正确");
 		else if (tafangRenchouCheckBox.isChecked() == true) {

@@ -933,7 +933,7 @@ public class SignConfirmDialog extends BaseDialog<RoomSaleRecord, CustomerRecord
             ToastUtil.show("客户手机号不正确");
             state = false;
         } else if (!StringUtils.isEmpty(identificationEdit.getText().toString())
-                && !StringUtils.passesValidator(identificationEdit.getText().toString())) {
+                && !StringUtils.isIdCardNumber(identificationEdit.getText().toString())) {
             ToastUtil.show("客户身份证不正确");
             state = false;
         } else {

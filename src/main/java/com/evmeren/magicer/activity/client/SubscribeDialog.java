@@ -584,7 +584,7 @@ public class SubscribeDialog extends BaseDialog<RoomSaleRecord, CustomerRecord> 
         
         // The ID number is optional and is checked only when something was typed.
         if (!StringUtils.isEmpty(identificationEdit.getText().toString()) &&
-                !StringUtils.passesValidator(identificationEdit.getText().toString())) {
+                !StringUtils.isIdCardNumber(identificationEdit.getText().toString())) {
             ToastUtil.show("客户身份证不正确");
             return false;
         }
