@@ -250,7 +250,7 @@ public enum ApiClient implements ApiPaths {
 					ToastUtil.show(resp.getMsg());
 				}
 				callback.onSuccess(response);
-			} else if(resp.code == -2001) {
+			} else if(resp.code == sessionExpiredCode) {
 				if (showToast) {
 					ToastUtil.show(resp.getMsg());
 				}
