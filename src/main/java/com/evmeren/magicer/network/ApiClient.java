@@ -237,7 +237,7 @@ public enum ApiClient implements ApiPaths {
 		public void onSuccess(ResponseInfo<String> result) {
 			String resultStr = result.result;
 			LogUtils.v("结果字符串是"+resultStr);
-			T response = (T) JsonUtil.parseObject(resultStr, entityClass);
+			T response = JsonUtil.parseObject(resultStr, entityClass);
 			BaseResponse resp = (BaseResponse) response;
 			if(showDialog && activity != null) { 
 				activity.dismissLoadingDialog();
