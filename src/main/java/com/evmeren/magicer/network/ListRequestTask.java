@@ -7,17 +7,17 @@ import java.util.Map;
 
 class ListRequestTask implements Runnable {
 	private final Map<String, String>[] paramsMapS;
-	private final int i;
+	private final int index;
 	private final Class entityClass;
 	private final BaseActivity activity;
 	private final List results;
 	private final ApiClient.RequestCounter counter;
 	final ApiClient apiClient;
 
-    ListRequestTask(ApiClient apiClient, Map[] paramsMapS, int i, Class entityClass, BaseActivity activity, List results, ApiClient.RequestCounter counter) {
+    ListRequestTask(ApiClient apiClient, Map[] paramsMapS, int index, Class entityClass, BaseActivity activity, List results, ApiClient.RequestCounter counter) {
        this.apiClient = apiClient;
        this.paramsMapS = paramsMapS;
-       this.i = i;
+       this.index = index;
        this.entityClass = entityClass;
        this.activity = activity;
        this.results = results;
@@ -27,7 +27,7 @@ class ListRequestTask implements Runnable {
     @Override
    public void run() {
       ApiClient.ResultCallback
-              callback = new ApiClient.ResultCallback(this.entityClass, new ListItemCallback(this, this.results, this.i, this.counter), this.activity, false);
-		this.apiClient.doHttpPost(this.paramsMapS[this.i], callback);
+              callback = new ApiClient.ResultCallback(this.entityClass, new ListItemCallback(this, this.results, this.index, this.counter), this.activity, false);
+		this.apiClient.doHttpPost(this.paramsMapS[this.index], callback);
    }
 }
