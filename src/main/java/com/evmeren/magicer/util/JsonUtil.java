@@ -21,8 +21,7 @@ public class JsonUtil {
 	 * @return Model
 	 */
 	public static <T> T parseObject(String json, Class<T> clazz) {
-		T model = JSON.parseObject(json, clazz);
-		return model;
+		return JSON.parseObject(json, clazz);
 	}
 
 	/**
