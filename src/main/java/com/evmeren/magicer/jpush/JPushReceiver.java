@@ -40,7 +40,7 @@ public class JPushReceiver extends BroadcastReceiver {
         } else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(action)) {
             forwardMessageBroadcast(pushData, context);
         } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(action)) {
-            showNotification(pushData, context);
+            openNotification(pushData, context);
 
             //各种点击事件，
         }
@@ -76,7 +76,7 @@ public class JPushReceiver extends BroadcastReceiver {
     }
 
 
-    private void showNotification(Bundle pushData, Context context) {
+    private void openNotification(Bundle pushData, Context context) {
         String title = pushData.getString(JPushInterface.EXTRA_NOTIFICATION_TITLE);
         String text = pushData.getString(JPushInterface.EXTRA_ALERT);
         String extrasString = pushData.getString(JPushInterface.EXTRA_EXTRA);
