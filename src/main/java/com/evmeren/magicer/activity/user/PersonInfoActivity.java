@@ -172,9 +172,9 @@ public class PersonInfoActivity extends BaseActivity {
 				LogUtils.d("开始上传用户头像");
 				// Compression runs only when a local file was resolved. A null or missing result
 				// ends in the failure toast.
-				File file2 = file == null ? null : ImageCompressor.compress(file.getAbsolutePath(), this);
-				if (file2 != null && file2.exists()) {
-					uploadAvatar(file2);
+				File compressedFile = file == null ? null : ImageCompressor.compress(file.getAbsolutePath(), this);
+				if (compressedFile != null && compressedFile.exists()) {
+					uploadAvatar(compressedFile);
 				} else {
 					showToast("上传失败");
 				}
@@ -195,9 +195,9 @@ public class PersonInfoActivity extends BaseActivity {
 	/**
 	 * 请求数据上传用户头像
 	 * 
-	 * @param file2 压缩后的头像文件
+	 * @param compressedFile 压缩后的头像文件
 	 */
-	private void uploadAvatar(File file2) {
+	private void uploadAvatar(File compressedFile) {
 		// The loading dialog is shown before the upload starts.
 		showLoadingDialog();
 		HashMap<String, String> paramsMap = new HashMap<String, String>();
@@ -208,8 +208,8 @@ public class PersonInfoActivity extends BaseActivity {
 						paramsMap,
 						new ApiClient.ResultCallback<UploadImageResult>(
 								UploadImageResult.class,
-								new UploadHeadPicCallback(this, file2),
-								PersonInfoActivity.this, false), "img", file2);
+								new UploadHeadPicCallback(this, compressedFile),
+								PersonInfoActivity.this, false), "img", compressedFile);
 	}
 
 	/** 查询用户信息 */
