@@ -250,7 +250,7 @@ public class PersonInfoActivity extends BaseActivity {
 		tvTakePhoto.setOnClickListener(clickListener);
 		tvChoicePhotoFromAbulb.setOnClickListener(clickListener);
 		tvPhotoPupOk.setOnClickListener(clickListener);
-		choicePhotoWindow.showAtLocation((View) logoutButton, Gravity.BOTTOM,
+		choicePhotoWindow.showAtLocation(logoutButton, Gravity.BOTTOM,
 				0, 0);
 		// Dims the activity window to half opacity while the popup is open.
 		setBackgroundAlpha(0.5f);
