@@ -268,9 +268,9 @@ public class PersonInfoActivity extends BaseActivity {
 		// For file Uris the decoded path is kept as the result. A MediaStore row with the same
 		// DATA path replaces it, and if several rows match, the last one wins.
 		if ("file".equals(paramUri.getScheme())) {
-			String scheme = paramUri.getEncodedPath();
-			if (scheme != null) {
-				file = Uri.decode(scheme);
+			String encodedPath = paramUri.getEncodedPath();
+			if (encodedPath != null) {
+				file = Uri.decode(encodedPath);
 				ContentResolver cr = this.getContentResolver();
 				StringBuffer buff = new StringBuffer();
 				buff.append("(")
@@ -304,9 +304,9 @@ public class PersonInfoActivity extends BaseActivity {
 		} else if ("content".equals(paramUri.getScheme())) {
 			// For content Uris only the DATA column of the first row is used. No row leaves file
 			// null.
-			String[] wholeID = new String[]{MediaStore.Images.ImageColumns.DATA};
+			String[] projection = new String[]{MediaStore.Images.ImageColumns.DATA};
 			Cursor local = this.getContentResolver().query(
-					paramUri, wholeID, null,
+					paramUri, projection, null,
 					null, null);
 			if (local != null) {
 				if (local.moveToFirst()) {
