@@ -290,9 +290,8 @@ public class PersonInfoActivity extends BaseActivity {
 					while (!cur.isAfterLast()) {
 						cur.getInt(cur
 								.getColumnIndex(MediaStore.MediaColumns._ID));
-						String str = cur.getString(cur
+						file = cur.getString(cur
 								.getColumnIndex(MediaStore.MediaColumns.DATA));
-						file=str;
 						cur.moveToNext();
 					}
 					cur.close();
