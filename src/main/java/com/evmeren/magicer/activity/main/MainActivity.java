@@ -349,7 +349,7 @@ public class MainActivity extends BaseActivity {
         case R.id.iv_left:
             // The keyboard is hidden before the menu call.
             ToastUtil.hideKeyboard(this);
-            toggleMenu();
+            openMenu();
             break;
         // 点击个人信息布局
         case R.id.rl_person_info:
@@ -438,7 +438,7 @@ public class MainActivity extends BaseActivity {
     }
 
     /** 侧滑菜单的开关 */
-    private void toggleMenu() {
+    private void openMenu() {
         slideMenu.open(false, true);
     }
 
