@@ -155,7 +155,7 @@ public class ChannelDataActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         showTitledContent(R.layout.activity_channel_data, "渠道数据");
-        setRightButton(R.drawable.channel_right_top, "", new ChannelRetryClickListener(this));
+        setRightButton(R.drawable.channel_right_top, "", new ChannelMenuOpenListener(this));
         // Injection must come after showTitledContent, or the annotated views would not exist yet.
         // initViews depends on those views.
         ViewUtils.inject(this);

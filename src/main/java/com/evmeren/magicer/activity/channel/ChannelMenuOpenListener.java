@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.evmeren.magicer.network.ApiClient;
 
-class ChannelRetryClickListener implements View.OnClickListener {
+class ChannelMenuOpenListener implements View.OnClickListener {
 
     final ChannelDataActivity activity;
 
-    ChannelRetryClickListener(ChannelDataActivity activity) {
+    ChannelMenuOpenListener(ChannelDataActivity activity) {
         this.activity = activity;
     }
 
