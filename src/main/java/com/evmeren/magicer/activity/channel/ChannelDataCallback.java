@@ -64,7 +64,7 @@ class ChannelDataCallback extends ApiClient.DataCallback<ChannelDataResponse> {
         }
         // The loading dialog is closed through a post, after work already queued on the table
         // view.
-        this.activity.formView.post(new ChannelReloadRunnable(this));
+        this.activity.formView.post(new LoadingDismissTask(this));
     }
 
     @Override

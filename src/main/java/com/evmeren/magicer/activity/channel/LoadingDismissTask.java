@@ -3,10 +3,10 @@ package com.evmeren.magicer.activity.channel;
 /**
  * Posted to the table view so the loading dialog closes after queued UI work.
  */
-class ChannelReloadRunnable implements Runnable {
+class LoadingDismissTask implements Runnable {
     final ChannelDataCallback parent;
 
-    ChannelReloadRunnable(ChannelDataCallback callback) {
+    LoadingDismissTask(ChannelDataCallback callback) {
         this.parent = callback;
     }
 
