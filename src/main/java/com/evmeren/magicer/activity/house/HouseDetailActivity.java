@@ -261,7 +261,7 @@ public class HouseDetailActivity extends BaseActivity {
 		showTitledContent(R.layout.activity_house_detail, title);
 
 
-		setRightButton(R.drawable.share_detail, "", new HouseDetailClickListener(this));
+		setRightButton(R.drawable.share_detail, "", new ShareClickListener(this));
 
 		// Must run after showTitledContent has inflated the layout, because injection looks up the
 		// annotated views in it.

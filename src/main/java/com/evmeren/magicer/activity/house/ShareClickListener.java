@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Opens the share popup for the shown estate.
  */
-class HouseDetailClickListener implements View.OnClickListener {
+class ShareClickListener implements View.OnClickListener {
 
 	final HouseDetailActivity activity;
 	
-	HouseDetailClickListener(HouseDetailActivity activity){
+	ShareClickListener(HouseDetailActivity activity){
 		this.activity =activity;
 	}
 	
