@@ -1,7 +1,6 @@
 package com.evmeren.magicer.activity.channel;
 
 import android.view.View;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 
 import com.evmeren.magicer.channel.EstateInfo;
@@ -16,7 +15,7 @@ class HouseSearchItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The row id, not the position, selects the item from the adapter.
-        EstateInfo estateInfo = (EstateInfo) ((Adapter) adapterView.getAdapter()).getItem((int) id);
+        EstateInfo estateInfo = (EstateInfo) adapterView.getAdapter().getItem((int) id);
         this.dialog.activity.lastEstateId = this.dialog.activity.estateId;
         this.dialog.activity.estateId = String.valueOf(estateInfo.getId());
         this.dialog.activity.currentHouseText.setText("当前楼盘:  " + estateInfo.getName());
