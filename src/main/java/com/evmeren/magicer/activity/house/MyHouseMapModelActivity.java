@@ -55,7 +55,7 @@ public class MyHouseMapModelActivity extends BaiduMapActivity {
         setupMap();
     }
 
-    @OnClick({2131034304, 2131034303})
+    @OnClick({R.id.iv_close, R.id.ll_detail})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_close:
