@@ -11,8 +11,8 @@ class UpdateDialogListener implements ShakeDialog.ShakeDialogListener{
     this.activity = activity;
   }
   @Override
-  public void onConfirm(ShakeDialog dialogUtil) {
-    dialogUtil.dismiss();
+  public void onConfirm(ShakeDialog dialog) {
+    dialog.dismiss();
     activity.startDownload();
     // Confirming a forced update does not set exitOnDismiss; cancelling always sets it.
     if (!activity.forceUpdate) {
@@ -21,8 +21,8 @@ class UpdateDialogListener implements ShakeDialog.ShakeDialogListener{
   }
   
   @Override
-  public void onCancel(ShakeDialog dialogUtil) {
-    dialogUtil.dismiss();
+  public void onCancel(ShakeDialog dialog) {
+    dialog.dismiss();
     activity.exitOnDismiss = true;
   }
 }
