@@ -12,10 +12,10 @@ import java.util.Set;
  */
 class AliasCallback implements TagAliasCallback{
   
-  final MainActivity.PushAliasHandler callback;
+  final MainActivity.PushAliasHandler handler;
   
-  AliasCallback(MainActivity.PushAliasHandler callback){
-    this.callback=callback;
+  AliasCallback(MainActivity.PushAliasHandler handler){
+    this.handler=handler;
   }
 
   @Override
