@@ -243,13 +243,13 @@ public class PersonInfoActivity extends BaseActivity {
 				.findViewById(R.id.tv_camara);
 		TextView tvChoicePhotoFromAbulb = (TextView) contentView
 				.findViewById(R.id.tv_choice_from_gallery);
-		TextView tvPhotoPupOk = (TextView) contentView
+		TextView tvPhotoCancel = (TextView) contentView
 				.findViewById(R.id.tv_photo_cancel);
 
 		PopupClickListener clickListener = new PopupClickListener(PersonInfoActivity.this, choicePhotoWindow);
 		tvTakePhoto.setOnClickListener(clickListener);
 		tvChoicePhotoFromAbulb.setOnClickListener(clickListener);
-		tvPhotoPupOk.setOnClickListener(clickListener);
+		tvPhotoCancel.setOnClickListener(clickListener);
 		choicePhotoWindow.showAtLocation(logoutButton, Gravity.BOTTOM,
 				0, 0);
 		// Dims the activity window to half opacity while the popup is open.
