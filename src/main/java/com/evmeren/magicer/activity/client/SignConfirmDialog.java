@@ -56,7 +56,7 @@ public class SignConfirmDialog extends BaseDialog<RoomSaleRecord, CustomerRecord
     private TextView telephoneView;
 
     @ViewInject(R.id.cb_renchou)
-    private CheckBox subscribeCheckBox;// 是否认筹
+    private CheckBox rowCardCheckBox;// 是否认筹
     
     @ViewInject(R.id.cb_tafangrenchou)
     private CheckBox otherWayCheckBox;
@@ -68,10 +68,10 @@ public class SignConfirmDialog extends BaseDialog<RoomSaleRecord, CustomerRecord
     private EditText activityEdit;
     
     @ViewInject(R.id.et_renchoujine)
-    private EditText subscribeAmountEdit;
+    private EditText rowCardAmountEdit;
     
     @ViewInject(R.id.ll_renchoujine)
-    private LinearLayout subscribeAmountLayout;
+    private LinearLayout rowCardAmountLayout;
     
     @ViewInject(R.id.ll_huikuanjine)
     private LinearLayout backAmountLayout;
@@ -104,7 +104,7 @@ public class SignConfirmDialog extends BaseDialog<RoomSaleRecord, CustomerRecord
     private EditText roomNoEdit;
     
     @ViewInject(R.id.in_renchou_layout)
-    private LinearLayout subscribeInfoLayout;
+    private LinearLayout rowCardInfoLayout;
     
     @ViewInject(R.id.in_rengou_layout)
     private LinearLayout purchaseInfoLayout;
@@ -112,7 +112,7 @@ public class SignConfirmDialog extends BaseDialog<RoomSaleRecord, CustomerRecord
     @ViewInject(R.id.in_qianyue_layout)
     private LinearLayout signInfoLayout;
     
-    private TextView subscribeTitleView;
+    private TextView rowCardTitleView;
     private TextView purchaseTitleView;
     /**
      * These are the ids picked for the room. Both the commission calculation and the sign request
@@ -169,7 +169,7 @@ public class SignConfirmDialog extends BaseDialog<RoomSaleRecord, CustomerRecord
     private TextView backAmountUnitView;
     
     @ViewInject(R.id.tv_renchoujine_yuan)
-    private TextView subscribeAmountUnitView;
+    private TextView rowCardAmountUnitView;
     
     @ViewInject(R.id.tv_belong_shop)
     private TextView shopView;// 所属分店
@@ -289,7 +289,7 @@ public class SignConfirmDialog extends BaseDialog<RoomSaleRecord, CustomerRecord
     private final String selectPrompt = "请选择";
     /**
      * This is set during validateInput, either from the stored row card or from the checkbox. It
-     * decides which group of subscription fields gets checked.
+     * decides which group of row card fields gets checked.
      */
     private boolean otherWayFlag = false;
 
@@ -304,7 +304,7 @@ public class SignConfirmDialog extends BaseDialog<RoomSaleRecord, CustomerRecord
     protected void initView(int layoutId) {
         // This runs first because the fill steps below read the injected views.
         super.initView(layoutId);
-        // fillBaseInfo ends in setSubscribeMode(false), so the subscription section starts greyed
+        // fillBaseInfo ends in setRowCardEnabled(false), so the row card section starts greyed
         // out. The commission radio listeners are attached last, in bindTitlesAndListeners.
         fillBaseInfo();
         fillEstateInfo();
@@ -404,19 +404,19 @@ public class SignConfirmDialog extends BaseDialog<RoomSaleRecord, CustomerRecord
             params.put("custMobile", customerPhoneEdit.getText().toString());
             params.put("custCardId", identificationEdit.getText().toString());
             params.put("receiverName", counselorEdit.getText().toString());
-            // When checked, the subscription fields come from what is on screen. When unchecked,
+            // When checked, the row card fields come from what is on screen. When unchecked,
             // the stored row-card values are sent back as they are, so the sign request still
-            // carries an earlier subscription.
-            if (subscribeCheckBox.isChecked()) {
+            // carries an earlier row card.
+            if (rowCardCheckBox.isChecked()) {
                 params.put("isRowCard", "1");// 认筹
                 // The other-party and own-side branches send different key sets, matching the
-                // layouts setSubscribeSource shows for each. The side is the one validateInput
+                // layouts applyRowCardMode shows for each. The side is the one validateInput
                 // checked: the stored one for an existing row card.
                 if (otherWayFlag) {
                     // 他方认筹
                     params.put("otherWayRowCard", "1");
                     params.put("otherWayDiscountName", activityEdit.getText().toString());
-                    params.put("otherWayDiscountAmount", subscribeAmountEdit.getText().toString());
+                    params.put("otherWayDiscountAmount", rowCardAmountEdit.getText().toString());
                     params.put("rowCardSource", sourceEdit.getText().toString());
                     params.put("backAmount", backAmountEdit.getText().toString());
                 } else {
@@ -446,7 +446,7 @@ public class SignConfirmDialog extends BaseDialog<RoomSaleRecord, CustomerRecord
                 }
             }
             // This is sent in every branch. It holds the stored time set in fillBaseInfo, a picked
-            // date, or empty after setSubscribeSource cleared it.
+            // date, or empty after applyRowCardMode cleared it.
             params.put("rowCardTime", rowCardTimeView.getText().toString());
             params.put("estateBuilding", buildingId);
             params.put("estateHouseType", houseTypeId);
@@ -517,8 +517,8 @@ public class SignConfirmDialog extends BaseDialog<RoomSaleRecord, CustomerRecord
     }
 
     @SuppressWarnings("deprecation")
-    void setSubscribeMode(boolean subscribe) {
-        if (subscribe) {
+    void setRowCardEnabled(boolean enabled) {
+        if (enabled) {
             enableEditing();
             if (!StringUtils.isEmpty(saleRecord.getRowCardEntity().getRowCardTime())) {
                 otherWayCheckBox.setEnabled(false);
@@ -528,10 +528,10 @@ public class SignConfirmDialog extends BaseDialog<RoomSaleRecord, CustomerRecord
                 otherWayCheckBox.setButtonDrawable(new ColorDrawable(Color.TRANSPARENT));
                 if ("1".equals(saleRecord.getRowCardEntity().getOtherWayRowCard())) {
                     // 他方认筹
-                    setSubscribeSource(true);
+                    applyRowCardMode(true);
                 } else {
                     // 非他方认筹
-                    setSubscribeSource(false);
+                    applyRowCardMode(false);
                 }
             } else {
                 // Resources.getDrawable(int) is deprecated, hence the annotation on this method.
@@ -551,43 +551,43 @@ public class SignConfirmDialog extends BaseDialog<RoomSaleRecord, CustomerRecord
                 otherWayCheckBox.setButtonDrawable(new ColorDrawable(Color.TRANSPARENT));
                 if ("1".equals(saleRecord.getRowCardEntity().getOtherWayRowCard())) {
                     // 他方认筹
-                    setSubscribeSource(true);
+                    applyRowCardMode(true);
                 } else {
                     // 非他方认筹
-                    setSubscribeSource(false);
+                    applyRowCardMode(false);
                 }
             } else {
                 otherWayCheckBox.setButtonDrawable((context.getResources().getDrawable(R.drawable.cb_jiechou_gray)));
-                setSubscribeSource(false);
+                applyRowCardMode(false);
                 activityView.setText("请选择");
             }
         }
     }
 
     /**
-     * When ta is true, the other-party fields are shown (amount, back amount, source, free-text
-     * activity) and the contract number, commission amount and activity picker are hidden. When
-     * false, the reverse. With a stored row card the fields are filled from it; otherwise they are
-     * cleared.
+     * When otherWay is true, the other-party fields are shown (amount, back amount, source,
+     * free-text activity) and the contract number, commission amount and activity picker are
+     * hidden. When false, the reverse. With a stored row card the fields are filled from it;
+     * otherwise they are cleared.
      */
-    final void setSubscribeSource(boolean ta) {
-        if (ta) {
+    final void applyRowCardMode(boolean otherWay) {
+        if (otherWay) {
             // 他方认筹
             if (!StringUtils.isEmpty(saleRecord.getRowCardEntity().getRowCardTime())) {
                 otherWayCheckBox.setText("它方认筹");
                 activityEdit.setText(saleRecord.getRowCardEntity().getOtherWayDiscountName());
-                subscribeAmountEdit.setText(saleRecord.getRowCardEntity().getOtherWayDiscountAmount());
+                rowCardAmountEdit.setText(saleRecord.getRowCardEntity().getOtherWayDiscountAmount());
                 backAmountEdit.setText(saleRecord.getRowCardEntity().getBackAmount());
                 sourceEdit.setText(saleRecord.getRowCardEntity().getRowCardSouce());
             } else {
                 activityEdit.setText("");
-                subscribeAmountEdit.setText("");
+                rowCardAmountEdit.setText("");
                 backAmountEdit.setText("");
                 sourceEdit.setText("");
-                // Clearing the time here means a new subscription needs its date picked again.
+                // Clearing the time here means a new row card needs its date picked again.
                 rowCardTimeView.setText("");
             }
-            subscribeAmountLayout.setVisibility(View.VISIBLE);
+            rowCardAmountLayout.setVisibility(View.VISIBLE);
             backAmountLayout.setVisibility(View.VISIBLE);
             sourceLayout.setVisibility(View.VISIBLE);
             contractNoLayout.setVisibility(View.GONE);
@@ -613,11 +613,11 @@ public class SignConfirmDialog extends BaseDialog<RoomSaleRecord, CustomerRecord
                 discountInfoId = "";
                 contractNoEdit.setText("");
                 rowCardTimeView.setText("");
-                // Unchecking here notifies the CommissionToggleListener from fillBaseInfo, but
+                // Unchecking here notifies the OtherWayCheckListener from fillBaseInfo, but
                 // only if the box was checked.
                 otherWayCheckBox.setChecked(false);
             }
-            subscribeAmountLayout.setVisibility(View.GONE);
+            rowCardAmountLayout.setVisibility(View.GONE);
             backAmountLayout.setVisibility(View.GONE);
             sourceLayout.setVisibility(View.GONE);
             contractNoLayout.setVisibility(View.VISIBLE);
@@ -641,18 +641,18 @@ public class SignConfirmDialog extends BaseDialog<RoomSaleRecord, CustomerRecord
         estateNameView.setText(saleRecord.getEstateName());
         agencyNameView.setText(saleRecord.getReportor());
         telephoneView.setText(saleRecord.getAgency().getAgencyMobile());
-        // This is set before setSubscribeMode, which clears it again only when the record has no
+        // This is set before setRowCardEnabled, which clears it again only when the record has no
         // row card time.
         rowCardTimeView.setText(saleRecord.getRowCardEntity().getRowCardTime());
         otherWayCheckBox.setButtonDrawable((context.getResources().getDrawable(R.drawable.cb_jiechou_gray)));
-        otherWayCheckBox.setOnCheckedChangeListener(new CommissionToggleListener(this));
-        setSubscribeMode(false);
-        ToastUtil.setMoneyFilter(subscribeAmountEdit);
+        otherWayCheckBox.setOnCheckedChangeListener(new OtherWayCheckListener(this));
+        setRowCardEnabled(false);
+        ToastUtil.setMoneyFilter(rowCardAmountEdit);
         ToastUtil.setMoneyFilter(backAmountEdit);
     }
 
     /**
-     * This greys out every subscription field, label and unit. enableEditing reverses it, so the
+     * This greys out every row card field, label and unit. enableEditing reverses it, so the
      * two view lists must stay in step.
      */
     private void disableEditing() {
@@ -661,7 +661,7 @@ public class SignConfirmDialog extends BaseDialog<RoomSaleRecord, CustomerRecord
         activityView.setClickable(false);
         activityEdit.setEnabled(false);
         rowCardTimeView.setEnabled(false);
-        subscribeAmountEdit.setEnabled(false);
+        rowCardAmountEdit.setEnabled(false);
         backAmountEdit.setEnabled(false);
         sourceEdit.setEnabled(false);
         discountAmountView.setTextColor(disabledTextColor);
@@ -669,7 +669,7 @@ public class SignConfirmDialog extends BaseDialog<RoomSaleRecord, CustomerRecord
         activityView.setTextColor(disabledTextColor);
         activityEdit.setTextColor(disabledTextColor);
         rowCardTimeView.setTextColor(disabledTextColor);
-        subscribeAmountEdit.setTextColor(disabledTextColor);
+        rowCardAmountEdit.setTextColor(disabledTextColor);
         backAmountEdit.setTextColor(disabledTextColor);
         sourceEdit.setTextColor(disabledTextColor);
         labelView1.setTextColor(disabledTextColor);
@@ -682,7 +682,7 @@ public class SignConfirmDialog extends BaseDialog<RoomSaleRecord, CustomerRecord
         labelView8.setTextColor(disabledTextColor);
         commissionUnitView.setTextColor(disabledTextColor);
         backAmountUnitView.setTextColor(disabledTextColor);
-        subscribeAmountUnitView.setTextColor(disabledTextColor);
+        rowCardAmountUnitView.setTextColor(disabledTextColor);
         otherWayCheckBox.setTextColor(disabledTextColor);
         activityView.setHintTextColor(disabledTextColor);
         rowCardTimeView.setHintTextColor(disabledTextColor);
@@ -695,10 +695,10 @@ public class SignConfirmDialog extends BaseDialog<RoomSaleRecord, CustomerRecord
         activityView.setTextColor(normalTextColor);
         activityEdit.setEnabled(true);
         rowCardTimeView.setEnabled(true);
-        subscribeAmountEdit.setEnabled(true);
+        rowCardAmountEdit.setEnabled(true);
         backAmountEdit.setEnabled(true);
         sourceEdit.setEnabled(true);
-        subscribeAmountEdit.setTextColor(normalTextColor);
+        rowCardAmountEdit.setTextColor(normalTextColor);
         discountAmountView.setTextColor(normalTextColor);
         contractNoEdit.setTextColor(normalTextColor);
         activityEdit.setTextColor(normalTextColor);
@@ -715,7 +715,7 @@ public class SignConfirmDialog extends BaseDialog<RoomSaleRecord, CustomerRecord
         labelView8.setTextColor(normalTextColor);
         commissionUnitView.setTextColor(normalTextColor);
         backAmountUnitView.setTextColor(normalTextColor);
-        subscribeAmountUnitView.setTextColor(normalTextColor);
+        rowCardAmountUnitView.setTextColor(normalTextColor);
         otherWayCheckBox.setTextColor(normalTextColor);
         activityView.setHintTextColor(normalTextColor);
         rowCardTimeView.setHintTextColor(normalTextColor);
@@ -733,11 +733,11 @@ public class SignConfirmDialog extends BaseDialog<RoomSaleRecord, CustomerRecord
         subscribeTimeView.setText(saleRecord.getBizSubscribeEntity().getSubscribeTime());
         subscribeNoView.setText(saleRecord.getBizSubscribeEntity().getSubscribeNo());
         predictSignTimeView.setText(saleRecord.getBizSubscribeEntity().getPredictSignTime());
-        subscribeCheckBox.setVisibility(View.VISIBLE);
+        rowCardCheckBox.setVisibility(View.VISIBLE);
         // The listener is attached before setChecked(false). Android calls it only when the state
         // actually changes, so an already unchecked box triggers nothing here.
-        subscribeCheckBox.setOnCheckedChangeListener(new CommissionSwitchListener(this));
-        subscribeCheckBox.setChecked(false);
+        rowCardCheckBox.setOnCheckedChangeListener(new RowCardCheckListener(this));
+        rowCardCheckBox.setChecked(false);
         // Each match overwrites the previous one, so the last matching building wins. With no
         // match, the building, stage and subarea ids stay null.
         for (int i = 0; i < saleRecord.getEstateBuildingEntities().size(); i++) {
@@ -791,10 +791,10 @@ public class SignConfirmDialog extends BaseDialog<RoomSaleRecord, CustomerRecord
     private void bindTitlesAndListeners() {
         // All three included layouts use the same title id, so each title is looked up inside its
         // own container.
-        subscribeTitleView = (TextView) subscribeInfoLayout.findViewById(R.id.tv_info_title);
+        rowCardTitleView = (TextView) rowCardInfoLayout.findViewById(R.id.tv_info_title);
         signTitleView = (TextView) signInfoLayout.findViewById(R.id.tv_info_title);
         purchaseTitleView = (TextView) purchaseInfoLayout.findViewById(R.id.tv_info_title);
-        subscribeTitleView.setText("认筹信息");
+        rowCardTitleView.setText("认筹信息");
         signTitleView.setText("签约信息");
         purchaseTitleView.setText("认购信息");
         ToastUtil.setMoneyFilter(signPriceEdit);
@@ -937,7 +937,7 @@ public class SignConfirmDialog extends BaseDialog<RoomSaleRecord, CustomerRecord
             ToastUtil.show("客户身份证不正确");
             state = false;
         } else {
-            if (subscribeCheckBox.isChecked()) {
+            if (rowCardCheckBox.isChecked()) {
                 // For an existing row card the stored flag decides which fields are checked, since
                 // the other-party checkbox is locked then.
                 if (!StringUtils.isEmpty(saleRecord.getRowCardEntity().getRowCardTime())) {
@@ -954,12 +954,12 @@ public class SignConfirmDialog extends BaseDialog<RoomSaleRecord, CustomerRecord
                     // These amounts are optional. When one is given, compareTo ignores scale, so
                     // "0.00" counts as zero and is rejected. Anything above 1,000,000,000 is
                     // rejected too.
-                    if (!StringUtils.isEmpty(subscribeAmountEdit.getText().toString())
-                            && new BigDecimal(subscribeAmountEdit.getText().toString()).compareTo(new BigDecimal(0)) == 0) {
+                    if (!StringUtils.isEmpty(rowCardAmountEdit.getText().toString())
+                            && new BigDecimal(rowCardAmountEdit.getText().toString()).compareTo(new BigDecimal(0)) == 0) {
                         ToastUtil.show("认筹金额不得为0");
                         return false;
-                    } else if (!StringUtils.isEmpty(subscribeAmountEdit.getText().toString())
-                            && new BigDecimal(subscribeAmountEdit.getText().toString()).compareTo(new BigDecimal(1000000000)) > 0) {
+                    } else if (!StringUtils.isEmpty(rowCardAmountEdit.getText().toString())
+                            && new BigDecimal(rowCardAmountEdit.getText().toString()).compareTo(new BigDecimal(1000000000)) > 0) {
                         ToastUtil.show("认筹金额不得超过1,000,000,000");
                         return false;
                     } else if (!StringUtils.isEmpty(backAmountEdit.getText().toString())
@@ -977,13 +977,13 @@ public class SignConfirmDialog extends BaseDialog<RoomSaleRecord, CustomerRecord
                         return false;
                     }
                 }
-                // The subscription time is required in both the other-party and own-side cases.
+                // The row card time is required in both the other-party and own-side cases.
                 if (StringUtils.isEmpty(rowCardTimeView.getText().toString())) {
                     ToastUtil.show("认筹时间不能为空");
                     return false;
                 }
             }
-            // These checks are reached only when no subscription rule failed.
+            // These checks are reached only when no row card rule failed.
             if (StringUtils.isEmpty(roomNoEdit.getText().toString())) {
                 ToastUtil.show("房号不能为空");
                 state = false;

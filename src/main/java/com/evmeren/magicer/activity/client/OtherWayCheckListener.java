@@ -2,18 +2,19 @@ package com.evmeren.magicer.activity.client;
 
 import android.widget.CompoundButton;
 
-class CommissionSwitchListener implements CompoundButton.OnCheckedChangeListener {
+class OtherWayCheckListener implements CompoundButton.OnCheckedChangeListener {
     final SignConfirmDialog owner;
 
-    CommissionSwitchListener(SignConfirmDialog signConfirmDialog) {
+    OtherWayCheckListener(SignConfirmDialog signConfirmDialog) {
         this.owner = signConfirmDialog;
+
     }
 
     /**
-     * The checked state goes straight to setSubscribeMode, and the dialog holds the logic.
+     * The checked state goes straight to applyRowCardMode, and the dialog holds the logic.
      */
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        owner.setSubscribeMode(isChecked);
+        owner.applyRowCardMode(isChecked);
     }
 }
