@@ -376,13 +376,13 @@ public class SignConfirmDialog extends BaseDialog<RoomSaleRecord, CustomerRecord
         case R.id.tv_renchoutime:
             // The first agency's report time is used both in the label text and as the reference
             // value. Both stay empty when there are no agencies.
-            String standard1 = "";
-            String remark1 = "";
+            String reportTime = "";
+            String reportLabel = "";
             if (customer.getAgencys().size() != 0) {
-                standard1 = customer.getAgencys().get(0).getRecommendationTime();
-                remark1 = "报备时间";
+                reportTime = customer.getAgencys().get(0).getRecommendationTime();
+                reportLabel = "报备时间";
             }
-            DatePickerUtil.showDatePicker(context, rowCardTimeView, remark1 + standard1, standard1);
+            DatePickerUtil.showDatePicker(context, rowCardTimeView, reportLabel + reportTime, reportTime);
         default:
             break;
         }
@@ -817,32 +817,32 @@ public class SignConfirmDialog extends BaseDialog<RoomSaleRecord, CustomerRecord
     }
 
     private void showDiscountPicker() {
-        String[] buildingNames = new String[saleRecord.getDiscountList().size() + 1];
-        buildingNames[0] = selectPrompt;
+        String[] discountNames = new String[saleRecord.getDiscountList().size() + 1];
+        discountNames[0] = selectPrompt;
         for (int i = 1; i < saleRecord.getDiscountList().size() + 1; i++) {
-            buildingNames[i] = saleRecord.getDiscountList().get(i - 1).getName();
+            discountNames[i] = saleRecord.getDiscountList().get(i - 1).getName();
         }
-        new AlertDialog.Builder(context).setTitle(selectPrompt).setItems(buildingNames, new DiscountSelectListener(this, buildingNames))
+        new AlertDialog.Builder(context).setTitle(selectPrompt).setItems(discountNames, new DiscountSelectListener(this, discountNames))
                 .setNegativeButton("取消", null).show();
     }
 
     private void showHouseTypePicker() {
-        String[] buildingNames = new String[saleRecord.getEstateHouseTypeEntities().size() + 1];
-        buildingNames[0] = selectPrompt;
+        String[] houseTypeNames = new String[saleRecord.getEstateHouseTypeEntities().size() + 1];
+        houseTypeNames[0] = selectPrompt;
         for (int i = 1; i < saleRecord.getEstateHouseTypeEntities().size() + 1; i++) {
-            buildingNames[i] = saleRecord.getEstateHouseTypeEntities().get(i - 1).getName();
+            houseTypeNames[i] = saleRecord.getEstateHouseTypeEntities().get(i - 1).getName();
         }
-        new AlertDialog.Builder(context).setTitle(selectPrompt).setItems(buildingNames, new HouseTypeDialogListener(this, buildingNames))
+        new AlertDialog.Builder(context).setTitle(selectPrompt).setItems(houseTypeNames, new HouseTypeDialogListener(this, houseTypeNames))
                 .setNegativeButton("取消", null).show();
     }
 
     private void showPropertyTypePicker() {
-        String[] buildingNames = new String[saleRecord.getEstateTagRels().size() + 1];
-        buildingNames[0] = selectPrompt;
+        String[] propertyTypeNames = new String[saleRecord.getEstateTagRels().size() + 1];
+        propertyTypeNames[0] = selectPrompt;
         for (int i = 1; i < saleRecord.getEstateTagRels().size() + 1; i++) {
-            buildingNames[i] = saleRecord.getEstateTagRels().get(i - 1).getDicName();
+            propertyTypeNames[i] = saleRecord.getEstateTagRels().get(i - 1).getDicName();
         }
-        new AlertDialog.Builder(context).setTitle(selectPrompt).setItems(buildingNames, new TagDialogListener(this, buildingNames))
+        new AlertDialog.Builder(context).setTitle(selectPrompt).setItems(propertyTypeNames, new TagDialogListener(this, propertyTypeNames))
                 .setNegativeButton("取消", null).show();
     }
 
@@ -870,22 +870,22 @@ public class SignConfirmDialog extends BaseDialog<RoomSaleRecord, CustomerRecord
     }
 
     private void showSubareaPicker() {
-        String[] buildingNames = new String[saleRecord.getEstateSubareaEntities().size() + 1];
-        buildingNames[0] = selectPrompt;
+        String[] subareaNames = new String[saleRecord.getEstateSubareaEntities().size() + 1];
+        subareaNames[0] = selectPrompt;
         for (int i = 1; i < saleRecord.getEstateSubareaEntities().size() + 1; i++) {
-            buildingNames[i] = saleRecord.getEstateSubareaEntities().get(i - 1).getName();
+            subareaNames[i] = saleRecord.getEstateSubareaEntities().get(i - 1).getName();
         }
-        new AlertDialog.Builder(context).setTitle(selectPrompt).setItems(buildingNames, new SubareaDialogListener(this, buildingNames))
+        new AlertDialog.Builder(context).setTitle(selectPrompt).setItems(subareaNames, new SubareaDialogListener(this, subareaNames))
                 .setNegativeButton("取消", null).show();
     }
 
     private void showStagePicker() {
-        String[] buildingNames = new String[saleRecord.getEstateStageEntities().size() + 1];
-        buildingNames[0] = selectPrompt;
+        String[] stageNames = new String[saleRecord.getEstateStageEntities().size() + 1];
+        stageNames[0] = selectPrompt;
         for (int i = 1; i < saleRecord.getEstateStageEntities().size() + 1; i++) {
-            buildingNames[i] = saleRecord.getEstateStageEntities().get(i - 1).getName();
+            stageNames[i] = saleRecord.getEstateStageEntities().get(i - 1).getName();
         }
-        new AlertDialog.Builder(context).setTitle(selectPrompt).setItems(buildingNames, new StageDialogListener(this, buildingNames))
+        new AlertDialog.Builder(context).setTitle(selectPrompt).setItems(stageNames, new StageDialogListener(this, stageNames))
                 .setNegativeButton("取消", null).show();
     }
 
@@ -893,16 +893,16 @@ public class SignConfirmDialog extends BaseDialog<RoomSaleRecord, CustomerRecord
         // House types with no bedroom count are skipped, so rows here no longer line up with the
         // house type list. For example, counts 2, empty, 3 give the rows prompt, 2, 3. Duplicate
         // counts are kept.
-        List<String> decorateDatas = new ArrayList<String>();
+        List<String> bedroomNums = new ArrayList<String>();
         for (int i = 0; i < saleRecord.getEstateHouseTypeEntities().size(); i++) {
             if (!StringUtils.isEmpty(saleRecord.getEstateHouseTypeEntities().get(i).getBedroomNum())) {
-                decorateDatas.add(saleRecord.getEstateHouseTypeEntities().get(i).getBedroomNum());
+                bedroomNums.add(saleRecord.getEstateHouseTypeEntities().get(i).getBedroomNum());
             }
         }
-        String[] names = new String[decorateDatas.size() + 1];
+        String[] names = new String[bedroomNums.size() + 1];
         names[0] = selectPrompt;
-        for (int i = 1; i < decorateDatas.size() + 1; i++) {
-            names[i] = decorateDatas.get(i - 1);
+        for (int i = 1; i < bedroomNums.size() + 1; i++) {
+            names[i] = bedroomNums.get(i - 1);
         }
         new AlertDialog.Builder(context).setTitle(selectPrompt).setItems(names, new AreaDialogListener(SignConfirmDialog.this, names))
                 .setNegativeButton("取消", null).show();
