@@ -16,24 +16,23 @@ class EstateBuildingSelectListener implements DialogInterface.OnClickListener{
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		this.owner.buildingText.setText(items[which]);
-		// buildingName receives the building's id, not its name.
-		this.owner.buildingName = ((EstateBuilding)((RoomSaleRecord)owner.roomSaleRecord).getEstateBuildingEntities().get(which)).getId();
-		this.owner.stages = ((EstateBuilding)((RoomSaleRecord)owner.roomSaleRecord).getEstateBuildingEntities().get(which)).getStages();
+		this.owner.buildingId = ((EstateBuilding)((RoomSaleRecord)owner.roomSaleRecord).getEstateBuildingEntities().get(which)).getId();
+		this.owner.stageId = ((EstateBuilding)((RoomSaleRecord)owner.roomSaleRecord).getEstateBuildingEntities().get(which)).getStages();
 		// An empty stage or subarea id blanks its label. A non-empty id that matches nothing
 		// leaves the old text. If several entities match, the last one wins.
-		if (!StringUtils.isEmpty(this.owner.stages)) 
+		if (!StringUtils.isEmpty(this.owner.stageId)) 
 			for (int i = 0; i < ((RoomSaleRecord)this.owner.roomSaleRecord).getEstateStageEntities().size(); i++) {
-				if (this.owner.stages.equals(((EstateStage)((RoomSaleRecord)this.owner.roomSaleRecord).getEstateStageEntities().get(i)).getId())){
+				if (this.owner.stageId.equals(((EstateStage)((RoomSaleRecord)this.owner.roomSaleRecord).getEstateStageEntities().get(i)).getId())){
 					this.owner.stagesText.setText(((EstateStage)((RoomSaleRecord)this.owner.roomSaleRecord).getEstateStageEntities().get(i)).getName());
 				}
 		}
 		else {
 			this.owner.stagesText.setText("");
 		}
-	    this.owner.subarea = ((EstateBuilding)((RoomSaleRecord)owner.roomSaleRecord).getEstateBuildingEntities().get(which)).getSubarea();
-	    if (!StringUtils.isEmpty(this.owner.subarea)) {
+	    this.owner.subareaId = ((EstateBuilding)((RoomSaleRecord)owner.roomSaleRecord).getEstateBuildingEntities().get(which)).getSubarea();
+	    if (!StringUtils.isEmpty(this.owner.subareaId)) {
 	      for (int j = 0; j < ((RoomSaleRecord)this.owner.roomSaleRecord).getEstateSubareaEntities().size(); j++) {
-	        if (this.owner.subarea.equals(((EstateSubarea)((RoomSaleRecord)this.owner.roomSaleRecord).getEstateSubareaEntities().get(j)).getId()))
+	        if (this.owner.subareaId.equals(((EstateSubarea)((RoomSaleRecord)this.owner.roomSaleRecord).getEstateSubareaEntities().get(j)).getId()))
 	          this.owner.subareaText.setText(((EstateSubarea)((RoomSaleRecord)this.owner.roomSaleRecord).getEstateSubareaEntities().get(j)).getName());
 	      }
 	    } else

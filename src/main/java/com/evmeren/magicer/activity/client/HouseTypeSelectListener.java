@@ -15,7 +15,7 @@ class HouseTypeSelectListener implements DialogInterface.OnClickListener{
 		owner.houseTypeText.setText(items[which]);
 	    // Stores the type id and prefills the bedroom count and sale area. The sale area goes into
 	    // an editable field, so it can still be changed.
-	    owner.estateHouseType = ((HouseType) ((RoomSaleRecord) owner.roomSaleRecord).getEstateHouseTypeEntities().get(which)).getId();
+	    owner.houseTypeId = ((HouseType) ((RoomSaleRecord) owner.roomSaleRecord).getEstateHouseTypeEntities().get(which)).getId();
 	    owner.bedroomText.setText(((HouseType)((RoomSaleRecord)owner.roomSaleRecord).getEstateHouseTypeEntities().get(which)).getBedroomNum());
 	    owner.saleAreaEdit.setText(((HouseType)((RoomSaleRecord)owner.roomSaleRecord).getEstateHouseTypeEntities().get(which)).getSaleArea());
 	    dialog.dismiss();

@@ -137,7 +137,7 @@ public class SubscribeDialog extends BaseDialog<RoomSaleRecord, CustomerRecord> 
     @ViewInject(R.id.tv_yuqianshijian)
     private TextView predictSignTimeText;
 
-    String buildingName;
+    String buildingId;
     @ViewInject(R.id.in_renchou)
     private LinearLayout inRenchouLayout;
     @ViewInject(R.id.in_rengou)
@@ -146,9 +146,9 @@ public class SubscribeDialog extends BaseDialog<RoomSaleRecord, CustomerRecord> 
     private TextView renchouInfoTitle;
     
     String estateDiscountInfoId;
-    String estateHouseType;
-    String stages;
-    String subarea;
+    String houseTypeId;
+    String stageId;
+    String subareaId;
     
     private int colorNormal;
     private int colorGray;
@@ -749,10 +749,10 @@ public class SubscribeDialog extends BaseDialog<RoomSaleRecord, CustomerRecord> 
             params.put("rowCardTime", renchouTimeText.getText().toString());
             
             // 房源信息
-            params.put("estateBuilding", buildingName);
-            params.put("estateHouseType", estateHouseType);
-            params.put("stages", stages);
-            params.put("subarea", subarea);
+            params.put("estateBuilding", buildingId);
+            params.put("estateHouseType", houseTypeId);
+            params.put("stages", stageId);
+            params.put("subarea", subareaId);
             params.put("roomNo", roomNoEdit.getText().toString());
             params.put("estatePropertyClassId", propertyClassId);
             params.put("sysDicCode", sysDicCode);
