@@ -2,10 +2,6 @@ package com.evmeren.magicer.activity.client;
 
 import android.content.DialogInterface;
 
-import com.evmeren.magicer.commission.EstateBuilding;
-import com.evmeren.magicer.commission.EstateStage;
-import com.evmeren.magicer.commission.EstateSubarea;
-import com.evmeren.magicer.commission.RoomSaleRecord;
 import com.evmeren.magicer.util.StringUtils;
 
 /**
@@ -35,36 +31,36 @@ class BuildingSelectListener implements DialogInterface.OnClickListener {
 			owner.buildingView.setText(items[which]);
 			// which - 1 skips the clearing entry; for example, a pick at position 3 reads building
 			// entity 2.
-			owner.buildingId = ((EstateBuilding) ((RoomSaleRecord) owner.roomSaleRecord)
-					.getEstateBuildingEntities().get(which - 1)).getId();
-			owner.stageId = ((EstateBuilding) ((RoomSaleRecord) owner.roomSaleRecord)
-					.getEstateBuildingEntities().get(which - 1)).getStages();
+			owner.buildingId = owner.roomSaleRecord
+					.getEstateBuildingEntities().get(which - 1).getId();
+			owner.stageId = owner.roomSaleRecord
+					.getEstateBuildingEntities().get(which - 1).getStages();
 			// The stage and subarea labels change only when the building carries an id. If the id
 			// is empty or matches nothing, the label keeps its old text. If several entities
 			// match, the last one wins.
 			if (!StringUtils.isEmpty(owner.stageId))
-				for (int i = 0; i < ((RoomSaleRecord) owner.roomSaleRecord)
+				for (int i = 0; i < owner.roomSaleRecord
 						.getEstateStageEntities().size(); i++) {
 					if (!owner.stageId
-							.equals(((EstateStage) ((RoomSaleRecord) owner.roomSaleRecord)
-									.getEstateStageEntities().get(i)).getId()))
+							.equals(owner.roomSaleRecord
+									.getEstateStageEntities().get(i).getId()))
 						continue;
 					owner.stageView
-							.setText(((EstateStage) ((RoomSaleRecord) owner.roomSaleRecord)
-									.getEstateStageEntities().get(i)).getName());
+							.setText(owner.roomSaleRecord
+									.getEstateStageEntities().get(i).getName());
 				}
-			owner.subareaId = ((EstateBuilding) ((RoomSaleRecord) owner.roomSaleRecord)
-					.getEstateBuildingEntities().get(which - 1)).getSubarea();
+			owner.subareaId = owner.roomSaleRecord
+					.getEstateBuildingEntities().get(which - 1).getSubarea();
 			if (!StringUtils.isEmpty(owner.subareaId))
-				for (int j = 0; j < ((RoomSaleRecord) owner.roomSaleRecord)
+				for (int j = 0; j < owner.roomSaleRecord
 						.getEstateSubareaEntities().size(); j++) {
 					if (!owner.subareaId
-							.equals(((EstateSubarea) ((RoomSaleRecord) owner.roomSaleRecord)
-									.getEstateSubareaEntities().get(j)).getId()))
+							.equals(owner.roomSaleRecord
+									.getEstateSubareaEntities().get(j).getId()))
 						continue;
 					owner.subareaView
-							.setText(((EstateSubarea) ((RoomSaleRecord) owner.roomSaleRecord)
-									.getEstateSubareaEntities().get(j))
+							.setText(owner.roomSaleRecord
+									.getEstateSubareaEntities().get(j)
 									.getName());
 				}
 			dialog.dismiss();

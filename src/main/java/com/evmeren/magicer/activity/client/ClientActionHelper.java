@@ -152,7 +152,7 @@ public class ClientActionHelper implements ClientOperation {
      * least one entry. When done is true, the visit time, head count and travel mode are appended.
      */
     void showShareInfo(boolean done) {
-        AgencyInfo agency = (AgencyInfo) client.getAgencys().get(0);
+        AgencyInfo agency = client.getAgencys().get(0);
         String agencyNo = agency.getAgencyMobile();
         String[] temp = agencyNo.split(",");
         agencyNo = "";

@@ -4,8 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
 
-import com.evmeren.magicer.response.AgencyInfo;
-
 class ConfirmMenuItemClickListener implements AdapterView.OnItemClickListener {
     final ConfirmMenuCallback menuCallback;
     private final PopupWindow popupWindow;
@@ -32,8 +30,8 @@ class ConfirmMenuItemClickListener implements AdapterView.OnItemClickListener {
             menuCallback.owner.showConfirmDialog(2);
         } else {
             // 复制报备信息
-            if (menuCallback.owner.client.getAgencys().size() != 0 && ((AgencyInfo) menuCallback.owner.client.getAgencys().
-                    get(0)).getRecomVisitInfo() == 1) {
+            if (menuCallback.owner.client.getAgencys().size() != 0 && menuCallback.owner.client.getAgencys().
+                    get(0).getRecomVisitInfo() == 1) {
                 menuCallback.owner.showShareInfo(true);
             } else {
                 menuCallback.owner.showShareInfo(false);

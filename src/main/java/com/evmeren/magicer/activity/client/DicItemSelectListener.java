@@ -2,8 +2,6 @@ package com.evmeren.magicer.activity.client;
 
 import android.content.DialogInterface;
 
-import com.evmeren.magicer.customer.DictItem;
-
 /**
  * which indexes labelList, so items must be built from the same list in the same order.
  */
@@ -11,7 +9,7 @@ class DicItemSelectListener implements DialogInterface.OnClickListener{
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		owner.specificTypeText.setText(items[which]);
-		owner.sysDicCode = ((DictItem)owner.labelList.get(which)).getCode();
+		owner.sysDicCode = owner.labelList.get(which).getCode();
 		dialog.dismiss();
 	}
 	

@@ -2,9 +2,6 @@ package com.evmeren.magicer.activity.client;
 
 import android.content.DialogInterface;
 
-import com.evmeren.magicer.commission.Discount;
-import com.evmeren.magicer.commission.RoomSaleRecord;
-
 /**
  * Activity picker whose entry 0 clears the choice; entries 1..n map to discount list positions
  * 0..n-1.
@@ -32,10 +29,10 @@ class DiscountSelectListener implements DialogInterface.OnClickListener {
 			// which - 1 skips the clearing entry, so the shown name, the amount and discountInfoId
 			// all come from the same discount.
 			owner.discountAmountView
-					.setText(((Discount) ((RoomSaleRecord) owner.roomSaleRecord)
-							.getDiscountList().get(which - 1)).getAmount());
-			owner.discountInfoId = ((Discount) ((RoomSaleRecord) owner.roomSaleRecord)
-					.getDiscountList().get(which - 1)).getId();
+					.setText(owner.roomSaleRecord
+							.getDiscountList().get(which - 1).getAmount());
+			owner.discountInfoId = owner.roomSaleRecord
+					.getDiscountList().get(which - 1).getId();
 			dialog.dismiss();
 		}
 	}

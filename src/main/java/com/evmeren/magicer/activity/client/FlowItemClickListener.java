@@ -4,8 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
 
-import com.evmeren.magicer.response.AgencyInfo;
-
 class FlowItemClickListener implements AdapterView.OnItemClickListener {
     final FlowOperationListener parent;
     private final PopupWindow window;
@@ -30,7 +28,7 @@ class FlowItemClickListener implements AdapterView.OnItemClickListener {
             // The flag is taken from the first agency only. With no agencies, showShareInfo(false)
             // is used.
             if (this.parent.host.client.getAgencys().size() != 0
-                    && ((AgencyInfo) this.parent.host.client.getAgencys().get(0)).getRecomVisitInfo() == 1) {
+                    && this.parent.host.client.getAgencys().get(0).getRecomVisitInfo() == 1) {
                 this.parent.host.showShareInfo(true);
             } else {
                 this.parent.host.showShareInfo(false);

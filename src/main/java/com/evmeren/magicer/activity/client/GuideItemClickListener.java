@@ -4,8 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
 
-import com.evmeren.magicer.response.AgencyInfo;
-
 class GuideItemClickListener implements AdapterView.OnItemClickListener {
     final GuideOperationListener parent;
     private final PopupWindow window;
@@ -24,7 +22,7 @@ class GuideItemClickListener implements AdapterView.OnItemClickListener {
         // none.
         String guideTime = "";
         if (this.parent.host.client.getAgencys().size() != 0) {
-            guideTime = ((AgencyInfo) this.parent.host.client.getAgencys().get(0))
+            guideTime = this.parent.host.client.getAgencys().get(0)
                     .getGuideTime();
         }
         // Positions 0, 1 and 2 send status codes 0, 1 and 6. Code 6 is sent without a time.

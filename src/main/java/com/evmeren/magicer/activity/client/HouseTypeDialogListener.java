@@ -2,9 +2,6 @@ package com.evmeren.magicer.activity.client;
 
 import android.content.DialogInterface;
 
-import com.evmeren.magicer.commission.HouseType;
-import com.evmeren.magicer.commission.RoomSaleRecord;
-
 /**
  * Option 0 is the clear entry and option n maps to house type n-1, so options must be one longer
  * than the house-type list.
@@ -30,9 +27,9 @@ class HouseTypeDialogListener implements DialogInterface.OnClickListener {
         } else {
             owner.houseTypeView.setText(options[which]);
             // Choosing a type also fills the bedroom count and sale area from the same entry.
-            owner.houseTypeId = ((HouseType)((RoomSaleRecord)owner.roomSaleRecord).getEstateHouseTypeEntities().get(which - 1)).getId();
-            owner.bedroomNumView.setText(((HouseType)((RoomSaleRecord)owner.roomSaleRecord).getEstateHouseTypeEntities().get(which - 1)).getBedroomNum());
-            owner.saleAreaEdit.setText(((HouseType)((RoomSaleRecord)owner.roomSaleRecord).getEstateHouseTypeEntities().get(which - 1)).getSaleArea());
+            owner.houseTypeId = owner.roomSaleRecord.getEstateHouseTypeEntities().get(which - 1).getId();
+            owner.bedroomNumView.setText(owner.roomSaleRecord.getEstateHouseTypeEntities().get(which - 1).getBedroomNum());
+            owner.saleAreaEdit.setText(owner.roomSaleRecord.getEstateHouseTypeEntities().get(which - 1).getSaleArea());
             dialog.dismiss();
         }
     }

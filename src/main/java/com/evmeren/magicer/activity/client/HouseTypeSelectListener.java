@@ -2,9 +2,6 @@ package com.evmeren.magicer.activity.client;
 
 import android.content.DialogInterface;
 
-import com.evmeren.magicer.commission.HouseType;
-import com.evmeren.magicer.commission.RoomSaleRecord;
-
 /**
  * House type picker; which indexes the house type entities directly, so items must follow that
  * list's order.
@@ -15,9 +12,9 @@ class HouseTypeSelectListener implements DialogInterface.OnClickListener{
 		owner.houseTypeText.setText(items[which]);
 	    // Stores the type id and prefills the bedroom count and sale area. The sale area goes into
 	    // an editable field, so it can still be changed.
-	    owner.houseTypeId = ((HouseType) ((RoomSaleRecord) owner.roomSaleRecord).getEstateHouseTypeEntities().get(which)).getId();
-	    owner.bedroomText.setText(((HouseType)((RoomSaleRecord)owner.roomSaleRecord).getEstateHouseTypeEntities().get(which)).getBedroomNum());
-	    owner.saleAreaEdit.setText(((HouseType)((RoomSaleRecord)owner.roomSaleRecord).getEstateHouseTypeEntities().get(which)).getSaleArea());
+	    owner.houseTypeId = owner.roomSaleRecord.getEstateHouseTypeEntities().get(which).getId();
+	    owner.bedroomText.setText(owner.roomSaleRecord.getEstateHouseTypeEntities().get(which).getBedroomNum());
+	    owner.saleAreaEdit.setText(owner.roomSaleRecord.getEstateHouseTypeEntities().get(which).getSaleArea());
 	    dialog.dismiss();
 	}
 

@@ -2,9 +2,6 @@ package com.evmeren.magicer.activity.client;
 
 import android.content.DialogInterface;
 
-import com.evmeren.magicer.commission.PaymentMethod;
-import com.evmeren.magicer.commission.RoomSaleRecord;
-
 /**
  * Option 0 clears both the label and payWay, and option n stores the id of payment method n-1, so
  * the label and payWay stay in step.
@@ -27,7 +24,7 @@ class PaymentMethodDialogListener implements DialogInterface.OnClickListener {
             dialog.dismiss();
         } else {
             owner.paymentMethodView.setText(options[which]);
-            owner.payWay = ((PaymentMethod)((RoomSaleRecord)owner.roomSaleRecord).getPaymentMethodsList().get(which - 1)).getId();
+            owner.payWay = owner.roomSaleRecord.getPaymentMethodsList().get(which - 1).getId();
             dialog.dismiss();
         }
 

@@ -10,9 +10,7 @@ import android.widget.TextView;
 
 import com.evmeren.magicer.R;
 import com.evmeren.magicer.constants.AppConstants;
-import com.evmeren.magicer.commission.Discount;
 import com.evmeren.magicer.commission.RoomSaleRecord;
-import com.evmeren.magicer.response.AgencyInfo;
 import com.evmeren.magicer.response.BaseResponse;
 import com.evmeren.magicer.response.CustomerRecord;
 import com.evmeren.magicer.network.ApiClient;
@@ -57,7 +55,7 @@ public class RenchouDialog extends
 			String ext;
 			if (customer.getAgencys().size() != 0) {
 				pre = "报备时间";
-				ext = ((AgencyInfo) customer.getAgencys().get(0))
+				ext = customer.getAgencys().get(0)
 						.getRecommendationTime();
 			} else {
 				pre = "";
@@ -221,12 +219,12 @@ public class RenchouDialog extends
 	 * the list directly. The cancel button only closes the picker.
 	 */
 	final void showDiscountDialog() {
-		String[] array = new String[((RoomSaleRecord) this.roomSaleRecord)
+		String[] array = new String[this.roomSaleRecord
 				.getDiscountList().size()];
-		for (int i = 0; i < ((RoomSaleRecord) this.roomSaleRecord)
+		for (int i = 0; i < this.roomSaleRecord
 				.getDiscountList().size(); i++) {
-			array[i] = ((Discount) ((RoomSaleRecord) this.roomSaleRecord)
-					.getDiscountList().get(i)).getName();
+			array[i] = this.roomSaleRecord
+					.getDiscountList().get(i).getName();
 		}
 		new AlertDialog.Builder(this.context).setTitle("请选择")
 				.setItems(array, new RenchouDiscountItemListener(this, array))

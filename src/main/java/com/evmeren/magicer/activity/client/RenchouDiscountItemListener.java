@@ -2,9 +2,6 @@ package com.evmeren.magicer.activity.client;
 
 import android.content.DialogInterface;
 
-import com.evmeren.magicer.commission.Discount;
-import com.evmeren.magicer.commission.RoomSaleRecord;
-
 /**
  * which indexes the discount list directly, because showDiscountDialog builds items from that list
  * with no extra entry.
@@ -14,8 +11,8 @@ class RenchouDiscountItemListener implements DialogInterface.OnClickListener{
 	public void onClick(DialogInterface dialog, int which) {
 		this.dialog.activityView.setText(items[which]);
 		// Shows the amount and stores the id that validateInput requires in discount mode.
-		this.dialog.commissionView.setText(((Discount)((RoomSaleRecord)this.dialog.roomSaleRecord).getDiscountList().get(which)).getAmount());
-		this.dialog.selectedDiscountId = ((Discount)((RoomSaleRecord)this.dialog.roomSaleRecord).getDiscountList().get(which)).getId();
+		this.dialog.commissionView.setText(this.dialog.roomSaleRecord.getDiscountList().get(which).getAmount());
+		this.dialog.selectedDiscountId = this.dialog.roomSaleRecord.getDiscountList().get(which).getId();
 		dialog.dismiss();
 	}
 	

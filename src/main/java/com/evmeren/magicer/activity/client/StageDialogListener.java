@@ -2,9 +2,6 @@ package com.evmeren.magicer.activity.client;
 
 import android.content.DialogInterface;
 
-import com.evmeren.magicer.commission.EstateStage;
-import com.evmeren.magicer.commission.RoomSaleRecord;
-
 /**
  * Option 0 clears the stage and option n takes stage n-1, so the options array starts with the
  * clear entry.
@@ -27,7 +24,7 @@ class StageDialogListener implements DialogInterface.OnClickListener {
             dialog.dismiss();
         } else {
             owner.stageView.setText(options[which]);
-            owner.stageId = ((EstateStage)((RoomSaleRecord)owner.roomSaleRecord).getEstateStageEntities().get(which - 1)).getId();
+            owner.stageId = owner.roomSaleRecord.getEstateStageEntities().get(which - 1).getId();
             dialog.dismiss();
         }
     }

@@ -2,9 +2,6 @@ package com.evmeren.magicer.activity.client;
 
 import android.content.DialogInterface;
 
-import com.evmeren.magicer.commission.EstateSubarea;
-import com.evmeren.magicer.commission.RoomSaleRecord;
-
 /**
  * Option 0 clears the subarea and option n takes subarea n-1, so options must hold one more entry
  * than the subarea list.
@@ -27,7 +24,7 @@ class SubareaDialogListener implements DialogInterface.OnClickListener {
             dialog.dismiss();
         }else {
             owner.subareaView.setText(options[which]);
-            owner.subareaId = ((EstateSubarea)((RoomSaleRecord)owner.roomSaleRecord).getEstateSubareaEntities().get(which-1)).getId();
+            owner.subareaId = owner.roomSaleRecord.getEstateSubareaEntities().get(which-1).getId();
             dialog.dismiss();
         }
     }

@@ -1,8 +1,6 @@
 package com.evmeren.magicer.activity.client;
 
-import com.evmeren.magicer.customer.DictItem;
 import com.evmeren.magicer.customer.DictListResult;
-import com.evmeren.magicer.commission.RoomSaleRecord;
 import com.evmeren.magicer.network.ApiClient;
 
 class SysDicCallback extends ApiClient.DataCallback<DictListResult> {
@@ -23,10 +21,10 @@ class SysDicCallback extends ApiClient.DataCallback<DictListResult> {
         // The loop does not stop at the first match, so with duplicate codes the last one wins.
         for(int i=0;i<owner.bizTypes.size();i++){
             // The record's sysDicCode must be non-null because equals is called on it.
-            if(((RoomSaleRecord)owner.roomSaleRecord).getSysDicCode().equals(((DictItem)owner.bizTypes.get(i)).getCode())){
+            if(owner.roomSaleRecord.getSysDicCode().equals(owner.bizTypes.get(i).getCode())){
                 //回显业态信息
-                owner.sysDicCode = ((DictItem)owner.bizTypes.get(i)).getCode();
-                owner.propertyClassView.setText(((DictItem)owner.bizTypes.get(i)).getLabel());
+                owner.sysDicCode = owner.bizTypes.get(i).getCode();
+                owner.propertyClassView.setText(owner.bizTypes.get(i).getLabel());
             }
 
         }

@@ -2,8 +2,6 @@ package com.evmeren.magicer.activity.client;
 
 import android.content.DialogInterface;
 
-import com.evmeren.magicer.customer.DictItem;
-
 class SysDicDialogListener implements  DialogInterface.OnClickListener {
     final SignConfirmDialog owner;
     private final String[] options;
@@ -23,7 +21,7 @@ class SysDicDialogListener implements  DialogInterface.OnClickListener {
             dialog.dismiss();
         }else {
             owner.propertyClassView.setText(options[which]);
-            owner.sysDicCode = ((DictItem)owner.bizTypes.get(which-1)).getCode();
+            owner.sysDicCode = owner.bizTypes.get(which-1).getCode();
             dialog.dismiss();
         }
     }

@@ -2,9 +2,6 @@ package com.evmeren.magicer.activity.client;
 
 import android.content.DialogInterface;
 
-import com.evmeren.magicer.commission.Discount;
-import com.evmeren.magicer.commission.RoomSaleRecord;
-
 /**
  * Discount picker with no clearing entry. The name, receivable amount and estateDiscountInfoId all
  * come from discount list entry which.
@@ -13,8 +10,8 @@ class TafangDiscountSelectListener  implements DialogInterface.OnClickListener{
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		owner.activityText.setText(items[which]);
-		owner.receivableText.setText(((Discount) ((RoomSaleRecord) owner.roomSaleRecord).getDiscountList().get(which)).getAmount());
-	    owner.estateDiscountInfoId = ((Discount) ((RoomSaleRecord) owner.roomSaleRecord).getDiscountList().get(which)).getId();
+		owner.receivableText.setText(owner.roomSaleRecord.getDiscountList().get(which).getAmount());
+	    owner.estateDiscountInfoId = owner.roomSaleRecord.getDiscountList().get(which).getId();
 	    dialog.dismiss();
 	}
 	

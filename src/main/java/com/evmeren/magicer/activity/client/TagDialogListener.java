@@ -2,9 +2,6 @@ package com.evmeren.magicer.activity.client;
 
 import android.content.DialogInterface;
 
-import com.evmeren.magicer.commission.EstateTag;
-import com.evmeren.magicer.commission.RoomSaleRecord;
-
 /**
  * Option 0 clears the tag and option n maps to estate tag n-1.
  */
@@ -30,7 +27,7 @@ class TagDialogListener implements DialogInterface.OnClickListener {
             owner.propertyTypeView.setText(options[which]);
             // A new tag invalidates the chosen class, so the label goes back to the prompt and
             // sysDicCode is emptied before the classes for this tag are queried.
-            owner.propertyClassCode = ((EstateTag)((RoomSaleRecord)owner.roomSaleRecord).getEstateTagRels().get(which - 1)).getDicCode();
+            owner.propertyClassCode = owner.roomSaleRecord.getEstateTagRels().get(which - 1).getDicCode();
             //重置业态选择
             owner.propertyClassView.setText("请选择");
             owner.sysDicCode = "";

@@ -2,9 +2,6 @@ package com.evmeren.magicer.activity.client;
 
 import android.content.DialogInterface;
 
-import com.evmeren.magicer.commission.EstateTag;
-import com.evmeren.magicer.commission.RoomSaleRecord;
-
 /**
  * Choosing a property class clears the specific type and sysDicCode, then queries the dictionary
  * entries for the new class code.
@@ -13,7 +10,7 @@ class TagSelectListener implements DialogInterface.OnClickListener{
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		this.owner.propertyTypeText.setText(items[which]);
-	    this.owner.propertyClassId = ((EstateTag)((RoomSaleRecord)owner.roomSaleRecord).getEstateTagRels().get(which)).getDicCode();
+	    this.owner.propertyClassId = owner.roomSaleRecord.getEstateTagRels().get(which).getDicCode();
 	    // Cleared before the query, so a specific type from the previous class is not kept with
 	    // the new one.
 	    owner.specificTypeText.setText("");
