@@ -20,6 +20,7 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSONObject;
 import com.evmeren.magicer.util.LocationHelper;
 import com.evmeren.magicer.util.PrefStore;
+import com.lidroid.xutils.HttpUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,6 +33,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import backend.ApiServer;
@@ -114,9 +116,17 @@ public final class AppHarness {
 
 	/**
 	 * Whether another thread runs code of the app or of its stand-ins, or is a pool's or the app's
-	 * thread that has its task but has not yet begun it.
+	 * thread that has its task but has not yet begun it, or a request waits in the HTTP pool's queue
+	 * for a thread that has not woken yet.
 	 */
 	private static boolean working() {
+		try {
+			Field pool = HttpUtils.class.getDeclaredField("EXECUTOR");
+			pool.setAccessible(true);
+			if (!((ThreadPoolExecutor) pool.get(null)).getQueue().isEmpty()) return true;
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
+		}
 		for (Map.Entry<Thread, StackTraceElement[]> entry : Thread.getAllStackTraces().entrySet()) {
 			String name = entry.getKey().getName();
 			if (entry.getKey() == Thread.currentThread()) continue;
