@@ -367,7 +367,7 @@ public abstract class BaseActivity extends Activity implements AppConstants, Api
     /**
      * Only enables the app's update checker. Nothing is shown.
      */
-    public void showLoadingState() {
+    public void enableUpdateCheck() {
         app.getUpdateChecker().setEnabled(true);
     }
 

@@ -86,7 +86,7 @@ public class UpdateChecker implements AppConstants, ApiPaths, UpdateKeys, Runnab
     }
 
     /**
-     * Gate for the automatic check: set by BaseActivity.showLoadingState, used up by check().
+     * Gate for the automatic check: set by BaseActivity.enableUpdateCheck, used up by check().
      */
     private boolean enabled;
 

@@ -200,7 +200,7 @@ public class MainActivity extends BaseActivity {
     protected void onStart() {
         // The receiver and filter are created once and reused. They are registered on every start
         // and unregistered in onStop, so each start/stop pair stays balanced.
-        showLoadingState();
+        enableUpdateCheck();
         if (messageReceiver == null) {
             messageReceiver = new MessageReceiver();
             messageFilter = new IntentFilter(ACTION_MESSAGE_RECEIVE);
