@@ -31,7 +31,7 @@ public class MagicerApp extends Application implements AppConstants, UpdateKeys 
 
     private UpdateChecker updateChecker;
 
-    public boolean debugMode = false;
+    public boolean downloading = false;
 
     public String address;
 

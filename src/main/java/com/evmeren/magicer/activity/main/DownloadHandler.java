@@ -50,7 +50,7 @@ class DownloadHandler extends Handler {
                 break;
             case 2:
 
-                activity.app.debugMode = false;
+                activity.app.downloading = false;
                 activity.notificationManager.cancelAll();
                 
                 if (activity.progressDialog != null) {
@@ -64,7 +64,7 @@ class DownloadHandler extends Handler {
                 activity.finish();
                 break;
             case -1:
-                activity.app.debugMode = false;
+                activity.app.downloading = false;
                 // This flag also ends the DownloadProgressThread loop.
                 activity.downloadFailed = true;
                 // Without a progress dialog a failure only sets the flags and the activity stays

@@ -95,7 +95,7 @@ public class UpdateActivity extends BaseActivity implements UpdateKeys {
 	 */
 	void startDownload() {
 		// Cleared again by DownloadHandler when the download ends.
-		app.debugMode = true;
+		app.downloading = true;
 		if (forceUpdate) {
 			View view = LayoutInflater.from(this).inflate(R.layout.layout_progressbar_update, null);
 			progressBar = (ProgressBar) view.findViewById(R.id.pb_update);
