@@ -44,7 +44,7 @@ public class MagicerApp extends Application implements AppConstants, UpdateKeys 
         // not be touched before this line runs.
         instance = this;
         // Must run before any Toaster.display call, which uses the toast and text view built here.
-        Toaster.builder.init(this);
+        Toaster.INSTANCE.init(this);
         SDKInitializer.initialize(this);
 
         initPush();
@@ -62,7 +62,7 @@ public class MagicerApp extends Application implements AppConstants, UpdateKeys 
     }
 
     public Toaster getToaster() {
-        return Toaster.builder;
+        return Toaster.INSTANCE;
     }
 
     /**
@@ -70,7 +70,7 @@ public class MagicerApp extends Application implements AppConstants, UpdateKeys 
      * replaces the text of the one showing instead of stacking.
      */
     public enum Toaster {
-        builder;
+        INSTANCE;
 
         private Toast toast;
         private TextView messageView;
