@@ -49,8 +49,8 @@ import java.util.Date;
  */
 public abstract class BaseActivity extends Activity implements AppConstants, ApiPaths {
 	protected static final int REQUEST_PICK_IMAGE = 1;
-	protected static final int REQUEST_CROP_IMAGE = 2;
-	protected static final int REQUEST_TAKE_PHOTO = 3;
+	protected static final int REQUEST_TAKE_PHOTO = 2;
+	protected static final int REQUEST_CROP_IMAGE = 3;
 	/**
 	 * Runtime name of the concrete subclass, not of BaseActivity.
 	 */
