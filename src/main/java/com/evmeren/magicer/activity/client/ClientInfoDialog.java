@@ -78,29 +78,29 @@ public class ClientInfoDialog extends Dialog implements AppConstants{
         titleView.setText("带看信息");
         // Each row is a label joined to its value, and string concatenation turns a null value
         // into the text "null".
-        List<String> strArr = new ArrayList<String>();
-        strArr.add("客户姓名：" + clientEntity.getCustomerName());
-        strArr.add("客户手机：" + clientEntity.getCustomerMobile());
-        strArr.add("身  份  证：" + clientEntity.getCustomerCardId());
-        strArr.add("楼盘名称：" + clientEntity.getEstateName());
-        KeyValueAdapter customerAdapter = new KeyValueAdapter(activity,strArr);
+        List<String> customerInfos = new ArrayList<String>();
+        customerInfos.add("客户姓名：" + clientEntity.getCustomerName());
+        customerInfos.add("客户手机：" + clientEntity.getCustomerMobile());
+        customerInfos.add("身  份  证：" + clientEntity.getCustomerCardId());
+        customerInfos.add("楼盘名称：" + clientEntity.getEstateName());
+        KeyValueAdapter customerAdapter = new KeyValueAdapter(activity,customerInfos);
         customerListView.setAdapter(customerAdapter);
 
-        List<String> agrrStr = new ArrayList<String>();
-        agrrStr.add("报  备  人：" + clientEntity.getAgencyName());
-        agrrStr.add("手        机：" + clientEntity.getAgencyMobile());
-        agrrStr.add("所属门店：" + clientEntity.getAgencyLevel());
-        agrrStr.add("报备时间：" + clientEntity.getRecommendationTime());
-        agrrStr.add("客户来源：" + clientEntity.getSource());
-        KeyValueAdapter agentAdapter = new KeyValueAdapter(activity,agrrStr);
+        List<String> agentInfos = new ArrayList<String>();
+        agentInfos.add("报  备  人：" + clientEntity.getAgencyName());
+        agentInfos.add("手        机：" + clientEntity.getAgencyMobile());
+        agentInfos.add("所属门店：" + clientEntity.getAgencyLevel());
+        agentInfos.add("报备时间：" + clientEntity.getRecommendationTime());
+        agentInfos.add("客户来源：" + clientEntity.getSource());
+        KeyValueAdapter agentAdapter = new KeyValueAdapter(activity,agentInfos);
         agentListView.setAdapter(agentAdapter);
 
-        List<String> gridArr = new ArrayList<String>();
-        gridArr.add("带看次数：" + clientEntity.getGuideCnt());
-        gridArr.add("置业顾问：" + clientEntity.getReceiverName());
-        gridArr.add("初次带看时间：" + clientEntity.getGuideBeginTime());
-        gridArr.add("最后带看时间：" + clientEntity.getGuideEndTime());
-        KeyValueAdapter guideAdapter = new KeyValueAdapter(activity,gridArr);
+        List<String> guideInfos = new ArrayList<String>();
+        guideInfos.add("带看次数：" + clientEntity.getGuideCnt());
+        guideInfos.add("置业顾问：" + clientEntity.getReceiverName());
+        guideInfos.add("初次带看时间：" + clientEntity.getGuideBeginTime());
+        guideInfos.add("最后带看时间：" + clientEntity.getGuideEndTime());
+        KeyValueAdapter guideAdapter = new KeyValueAdapter(activity,guideInfos);
         guideListView.setAdapter(guideAdapter);
 
         // The history list is passed to the adapter exactly as the entity returns it.
