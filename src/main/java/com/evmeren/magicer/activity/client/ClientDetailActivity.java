@@ -49,7 +49,7 @@ public class ClientDetailActivity extends BaseActivity {
 	LinearLayout noWifiLayout;
 	@ViewInject(R.id.tv_refresh)
 	TextView refreshText;
-	private LinearLayout leftLayout2;
+	private LinearLayout leftLayout;
 	private BaseActivity activity;
 
 	@Override
@@ -57,7 +57,7 @@ public class ClientDetailActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		activity = this;
 		showTitledContent(R.layout.activity_client_detail, "跟进详情");
-		leftLayout2 = (LinearLayout) actionBar.getCustomView().findViewById(
+		leftLayout = (LinearLayout) actionBar.getCustomView().findViewById(
 				R.id.ll_left);
 		// Injection must run before initData, because initData uses detailList.
 		ViewUtils.inject(this);
@@ -82,7 +82,7 @@ public class ClientDetailActivity extends BaseActivity {
 			loadCustomerDetail();
 			// The back-to-main listener is attached only here, when the screen is re-entered with
 			// a non-empty id.
-			leftLayout2.setOnClickListener(new BackToMainListener(this));
+			leftLayout.setOnClickListener(new BackToMainListener(this));
 		}
 	}
 	
