@@ -544,8 +544,8 @@ public class SubscribeDialog extends BaseDialog<RoomSaleRecord, CustomerRecord> 
         ToastUtil.setMoneyFilter(salePriceEdit);
         
         renchouCheck.setVisibility(View.VISIBLE);
-        renchouCheck.setOnCheckedChangeListener(new TafangVisibilityListener(this));
-        // The listener is attached first, so this call reaches TafangVisibilityListener only if
+        renchouCheck.setOnCheckedChangeListener(new RenchouCheckListener(this));
+        // The listener is attached first, so this call reaches RenchouCheckListener only if
         // the box was already checked; CompoundButton notifies only on a state change.
         renchouCheck.setChecked(false);
     }
@@ -768,7 +768,7 @@ public class SubscribeDialog extends BaseDialog<RoomSaleRecord, CustomerRecord> 
             params.put("predictSignTime", predictSignTimeText.getText().toString());
             
             ApiClient.INSTANCES.doHttpPost(params, new ApiClient.ResultCallback<BaseResponse>(BaseResponse.class,
-                    new TafangSaveCallback(this), context, true, true));
+                    new SubscribeSaveCallback(this), context, true, true));
         }
     }
     
@@ -799,7 +799,7 @@ public class SubscribeDialog extends BaseDialog<RoomSaleRecord, CustomerRecord> 
         }
         
         new AlertDialog.Builder(context).setTitle("请选择")
-        .setItems(discountList, new TafangDiscountSelectListener(this, discountList))
+        .setItems(discountList, new SubscribeDiscountItemListener(this, discountList))
         .setNegativeButton("取消", null).show();
     }
 

@@ -5,13 +5,13 @@ import android.widget.CompoundButton;
 /**
  * Forwards the checked state to SubscribeDialog.setRowCardEnabled on every change.
  */
-class TafangVisibilityListener implements CompoundButton.OnCheckedChangeListener{
+class RenchouCheckListener implements CompoundButton.OnCheckedChangeListener{
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		dialog.setRowCardEnabled(isChecked);
 	}
 	
-	TafangVisibilityListener(SubscribeDialog dialog) {
+	RenchouCheckListener(SubscribeDialog dialog) {
 		this.dialog = dialog;
 	}
 

@@ -8,7 +8,7 @@ import com.evmeren.magicer.util.ToastUtil;
  * On success it shows a toast, closes the dialog, then reloads the context. onError does nothing
  * here, so the dialog stays open with its input.
  */
-class TafangSaveCallback extends ApiClient.DataCallback<BaseResponse> {
+class SubscribeSaveCallback extends ApiClient.DataCallback<BaseResponse> {
 
 	@Override
 	public void onSuccess(BaseResponse t) {
@@ -21,7 +21,7 @@ class TafangSaveCallback extends ApiClient.DataCallback<BaseResponse> {
 	public void onError(int errorCode, String errorMsg) {
 	}
 
-	TafangSaveCallback(SubscribeDialog dialog) {
+	SubscribeSaveCallback(SubscribeDialog dialog) {
 		this.dialog = dialog;
 	}
 	

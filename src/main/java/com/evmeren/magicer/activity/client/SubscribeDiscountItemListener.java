@@ -6,7 +6,7 @@ import android.content.DialogInterface;
  * Discount picker with no clearing entry. The name, receivable amount and estateDiscountInfoId all
  * come from discount list entry which.
  */
-class TafangDiscountSelectListener  implements DialogInterface.OnClickListener{
+class SubscribeDiscountItemListener  implements DialogInterface.OnClickListener{
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		owner.activityText.setText(items[which]);
@@ -15,7 +15,7 @@ class TafangDiscountSelectListener  implements DialogInterface.OnClickListener{
 	    dialog.dismiss();
 	}
 	
-	TafangDiscountSelectListener(SubscribeDialog dialog, String[] items) {
+	SubscribeDiscountItemListener(SubscribeDialog dialog, String[] items) {
 		this.owner = dialog;
 		this.items = items;
 	}
