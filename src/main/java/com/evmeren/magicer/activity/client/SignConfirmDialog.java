@@ -904,7 +904,7 @@ public class SignConfirmDialog extends BaseDialog<RoomSaleRecord, CustomerRecord
         for (int i = 1; i < bedroomNums.size() + 1; i++) {
             names[i] = bedroomNums.get(i - 1);
         }
-        new AlertDialog.Builder(context).setTitle(selectPrompt).setItems(names, new AreaDialogListener(SignConfirmDialog.this, names))
+        new AlertDialog.Builder(context).setTitle(selectPrompt).setItems(names, new BedroomDialogListener(SignConfirmDialog.this, names))
                 .setNegativeButton("取消", null).show();
     }
 

@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 /**
  * This sets only the bedroom count text from options and stores no id; option 0 empties it.
  */
-class AreaDialogListener implements DialogInterface.OnClickListener {
+class BedroomDialogListener implements DialogInterface.OnClickListener {
     final SignConfirmDialog owner;
 
     private final String[] options;
 
-    AreaDialogListener(SignConfirmDialog signConfirmDialog,
+    BedroomDialogListener(SignConfirmDialog signConfirmDialog,
                        String[] options) {
         this.owner = signConfirmDialog;
         this.options = options;
