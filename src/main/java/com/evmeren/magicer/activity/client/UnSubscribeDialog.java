@@ -147,13 +147,13 @@ public class UnSubscribeDialog extends
         // 认购信息
         rengouTitleText.setText("认购信息");
         List<String> saleInfos = new ArrayList<>();
-        String dongzuo = "";
+        String buildingName = "";
         // The loop never breaks, so the last matching entity wins. With no match or an empty list
         // the name stays "". getEstateBuilding() must be non-null whenever the list is non-empty.
         for (int i = 0; i < record.getEstateBuildingEntities().size(); i++) {
-            dongzuo = record.getEstateBuilding().equals(record.getEstateBuildingEntities().get(i).getId()) ? record.getEstateBuildingEntities()
+            buildingName = record.getEstateBuilding().equals(record.getEstateBuildingEntities().get(i).getId()) ? record.getEstateBuildingEntities()
                     .get(i).getName()
-                    : dongzuo;
+                    : buildingName;
         }
         String houseType = "";
         // Same last-match-wins lookup over house types. getEstateHoseId() must be non-null if the
@@ -164,25 +164,25 @@ public class UnSubscribeDialog extends
                     : houseType;
         }
 
-        String fenqi = "";
+        String stageName = "";
         // Same last-match-wins lookup over stages, left "" when nothing matches.
         for (int i = 0; i < record.getEstateStageEntities().size(); i++) {
-            fenqi = record.getStages().equals(record.getEstateStageEntities().get(i).getId()) ? record.getEstateStageEntities()
+            stageName = record.getStages().equals(record.getEstateStageEntities().get(i).getId()) ? record.getEstateStageEntities()
                     .get(i).getName()
-                    : fenqi;
+                    : stageName;
         }
 
-        String fengu = "";
+        String subareaName = "";
         // Same last-match-wins lookup over subareas, left "" when nothing matches.
         for (int i = 0; i < record.getEstateSubareaEntities().size(); i++) {
-            fengu = record.getSubarea().equals(record.getEstateSubareaEntities().get(i).getId()) ? record.getEstateSubareaEntities()
+            subareaName = record.getSubarea().equals(record.getEstateSubareaEntities().get(i).getId()) ? record.getEstateSubareaEntities()
                     .get(i).getName()
-                    : fengu;
+                    : subareaName;
         }
 
-        saleInfos.add("楼        座：" + dongzuo);
-        saleInfos.add("分        期：" + fenqi);
-        saleInfos.add("分        区：" + fengu);
+        saleInfos.add("楼        座：" + buildingName);
+        saleInfos.add("分        期：" + stageName);
+        saleInfos.add("分        区：" + subareaName);
 
         saleInfos.add("户        型：" + houseType);
         // "%s" prints a null value as "null" and a number through its toString.

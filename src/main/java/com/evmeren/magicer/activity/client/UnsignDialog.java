@@ -178,10 +178,10 @@ public class UnsignDialog extends BaseDialog<RoomSaleRecord, CustomerRecord> imp
         building = record.getEstateBuildingEntities().get(i).getName();
       }
     }
-    String HouseType = "";
+    String houseType = "";
     for (int i = 0; i < record.getEstateHouseTypeEntities().size(); i++) {
       if (record.getEstateHoseId().equals(record.getEstateHouseTypeEntities().get(i).getId())) {
-        HouseType = record.getEstateHouseTypeEntities().get(i).getName();
+        houseType = record.getEstateHouseTypeEntities().get(i).getName();
       }
     }
     String stage = "";
@@ -200,7 +200,7 @@ public class UnsignDialog extends BaseDialog<RoomSaleRecord, CustomerRecord> imp
     dialogEstate.add("楼        座：" + building);
     dialogEstate.add("分        期：" + stage);
     dialogEstate.add("分        区：" + subArea);
-    dialogEstate.add("户        型：" + HouseType);
+    dialogEstate.add("户        型：" + houseType);
     dialogEstate.add("居        室：" + record.getBedroomNum());
     dialogEstate.add("销售面积：" + record.getSaleArea() + "m²");
     dialogEstate.add("物业类型：" + record.getSysDicGroupName());
