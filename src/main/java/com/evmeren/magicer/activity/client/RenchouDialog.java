@@ -96,9 +96,9 @@ public class RenchouDialog extends
 	@ViewInject(R.id.et_huikuanjine)
 	private EditText backAmountEdit;
 	@ViewInject(R.id.ll_yingshouchoujin)
-	private LinearLayout commissionLayout;
+	private LinearLayout receivableLayout;
 	@ViewInject(R.id.tv_yingshouchoujin)
-	TextView commissionView;
+	TextView receivableView;
 	@ViewInject(R.id.ll_renchou_no)
 	private LinearLayout renchouNoLayout;
 	@ViewInject(R.id.et_renchou_no)
@@ -158,7 +158,7 @@ public class RenchouDialog extends
 			this.renchouSourceLayout.setVisibility(View.VISIBLE);
 
 			this.renchouNoLayout.setVisibility(View.GONE);
-			this.commissionLayout.setVisibility(View.GONE);
+			this.receivableLayout.setVisibility(View.GONE);
 			activityLayout.setVisibility(View.GONE);
 			tafangActivityLayout.setVisibility(View.VISIBLE);
 		} else {
@@ -167,13 +167,13 @@ public class RenchouDialog extends
 			this.renchouSourceLayout.setVisibility(View.GONE);
 
 			this.renchouNoLayout.setVisibility(View.VISIBLE);
-			this.commissionLayout.setVisibility(View.VISIBLE);
+			this.receivableLayout.setVisibility(View.VISIBLE);
 			activityLayout.setVisibility(View.VISIBLE);
 			tafangActivityLayout.setVisibility(View.GONE);
 			// Returning to discount mode forces a fresh pick: the activity text, its amount and
 			// selectedDiscountId are reset. Entering other-way mode keeps them.
 			activityView.setText("");
-			commissionView.setText("");
+			receivableView.setText("");
 			selectedDiscountId = "";
 		}
 	}

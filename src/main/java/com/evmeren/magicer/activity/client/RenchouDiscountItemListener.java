@@ -11,7 +11,7 @@ class RenchouDiscountItemListener implements DialogInterface.OnClickListener{
 	public void onClick(DialogInterface dialog, int which) {
 		this.dialog.activityView.setText(items[which]);
 		// Shows the amount and stores the id that validateInput requires in discount mode.
-		this.dialog.commissionView.setText(this.dialog.roomSaleRecord.getDiscountList().get(which).getAmount());
+		this.dialog.receivableView.setText(this.dialog.roomSaleRecord.getDiscountList().get(which).getAmount());
 		this.dialog.selectedDiscountId = this.dialog.roomSaleRecord.getDiscountList().get(which).getId();
 		dialog.dismiss();
 	}

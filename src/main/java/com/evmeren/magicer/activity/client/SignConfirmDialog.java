@@ -80,7 +80,7 @@ public class SignConfirmDialog extends BaseDialog<RoomSaleRecord, CustomerRecord
     private EditText backAmountEdit;
     
     @ViewInject(R.id.ll_yingshouchoujin)
-    private LinearLayout commissionLayout;
+    private LinearLayout receivableLayout;
     
     @ViewInject(R.id.tv_yingshouchoujin)
     TextView discountAmountView;
@@ -163,7 +163,7 @@ public class SignConfirmDialog extends BaseDialog<RoomSaleRecord, CustomerRecord
     private TextView labelView8;
     
     @ViewInject(R.id.tv_yingshou_yuan)
-    private TextView commissionUnitView;
+    private TextView receivableUnitView;
     
     @ViewInject(R.id.tv_huikuanjine_yuan)
     private TextView backAmountUnitView;
@@ -566,7 +566,7 @@ public class SignConfirmDialog extends BaseDialog<RoomSaleRecord, CustomerRecord
 
     /**
      * When otherWay is true, the other-party fields are shown (amount, back amount, source,
-     * free-text activity) and the contract number, commission amount and activity picker are
+     * free-text activity) and the contract number, receivable amount and activity picker are
      * hidden. When false, the reverse. With a stored row card the fields are filled from it;
      * otherwise they are cleared.
      */
@@ -591,7 +591,7 @@ public class SignConfirmDialog extends BaseDialog<RoomSaleRecord, CustomerRecord
             backAmountLayout.setVisibility(View.VISIBLE);
             sourceLayout.setVisibility(View.VISIBLE);
             contractNoLayout.setVisibility(View.GONE);
-            commissionLayout.setVisibility(View.GONE);
+            receivableLayout.setVisibility(View.GONE);
             activityLayout.setVisibility(View.GONE);
             otherWayActivityLayout.setVisibility(View.VISIBLE);
         } else {
@@ -621,7 +621,7 @@ public class SignConfirmDialog extends BaseDialog<RoomSaleRecord, CustomerRecord
             backAmountLayout.setVisibility(View.GONE);
             sourceLayout.setVisibility(View.GONE);
             contractNoLayout.setVisibility(View.VISIBLE);
-            commissionLayout.setVisibility(View.VISIBLE);
+            receivableLayout.setVisibility(View.VISIBLE);
             activityLayout.setVisibility(View.VISIBLE);
             otherWayActivityLayout.setVisibility(View.GONE);
         }
@@ -680,7 +680,7 @@ public class SignConfirmDialog extends BaseDialog<RoomSaleRecord, CustomerRecord
         labelView6.setTextColor(disabledTextColor);
         labelView7.setTextColor(disabledTextColor);
         labelView8.setTextColor(disabledTextColor);
-        commissionUnitView.setTextColor(disabledTextColor);
+        receivableUnitView.setTextColor(disabledTextColor);
         backAmountUnitView.setTextColor(disabledTextColor);
         rowCardAmountUnitView.setTextColor(disabledTextColor);
         otherWayCheckBox.setTextColor(disabledTextColor);
@@ -713,7 +713,7 @@ public class SignConfirmDialog extends BaseDialog<RoomSaleRecord, CustomerRecord
         labelView6.setTextColor(normalTextColor);
         labelView7.setTextColor(normalTextColor);
         labelView8.setTextColor(normalTextColor);
-        commissionUnitView.setTextColor(normalTextColor);
+        receivableUnitView.setTextColor(normalTextColor);
         backAmountUnitView.setTextColor(normalTextColor);
         rowCardAmountUnitView.setTextColor(normalTextColor);
         otherWayCheckBox.setTextColor(normalTextColor);
