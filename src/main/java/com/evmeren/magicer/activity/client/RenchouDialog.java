@@ -51,17 +51,17 @@ public class RenchouDialog extends
 		// With at least one agency, the first agency's recommendation time is passed both alone
 		// and after the 报备时间 label. With no agencies both arguments are empty strings.
 		case R.id.tv_renchoutime:
-			String pre;
-			String ext;
+			String reportLabel;
+			String reportTime;
 			if (customer.getAgencys().size() != 0) {
-				pre = "报备时间";
-				ext = customer.getAgencys().get(0)
+				reportLabel = "报备时间";
+				reportTime = customer.getAgencys().get(0)
 						.getRecommendationTime();
 			} else {
-				pre = "";
-				ext = "";
+				reportLabel = "";
+				reportTime = "";
 			}
-			DatePickerUtil.showDatePicker(context, renchouTimeView, pre + ext, ext);
+			DatePickerUtil.showDatePicker(context, renchouTimeView, reportLabel + reportTime, reportTime);
 			break;
 		default:
 			break;
@@ -149,10 +149,10 @@ public class RenchouDialog extends
 	private TextView agencyNameView;
 
 	// Switches between the other-way row card inputs and the estate discount selection
-	void setRenchouMode(boolean b) {
+	void setRenchouMode(boolean otherWay) {
 		// The free-form activity field is editable only in other-way mode.
-		this.activityEdit.setEnabled(b);
-		if (b) {
+		this.activityEdit.setEnabled(otherWay);
+		if (otherWay) {
 			this.renchouAmountLayout.setVisibility(View.VISIBLE);
 			this.backAmountLayout.setVisibility(View.VISIBLE);
 			this.renchouSourceLayout.setVisibility(View.VISIBLE);

@@ -7,8 +7,8 @@ import android.widget.CompoundButton;
  */
 class RenchouToggleListener implements CompoundButton.OnCheckedChangeListener {
 	@Override
-	public void onCheckedChanged(CompoundButton buttonView, boolean b) {
-		dialog.setRenchouMode(b);
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		dialog.setRenchouMode(isChecked);
 	}
 	
 	RenchouToggleListener(RenchouDialog dialog) {

@@ -7,8 +7,8 @@ import android.widget.CompoundButton;
  */
 class TafangCheckListener implements CompoundButton.OnCheckedChangeListener{
 	@Override
-	public void onCheckedChanged(CompoundButton buttonView, boolean b) {
-		dialog.applyRowCardMode(b);
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		dialog.applyRowCardMode(isChecked);
 	}
 	
 	TafangCheckListener(SubscribeDialog dialog) {
