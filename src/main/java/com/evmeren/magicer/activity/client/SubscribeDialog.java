@@ -845,13 +845,13 @@ public class SubscribeDialog extends BaseDialog<RoomSaleRecord, CustomerRecord> 
             return;
         }
 
-        String[] slabels = new String[labelList.size()];
+        String[] labels = new String[labelList.size()];
         for (int i = 0; i < labelList.size(); i++) {
-            slabels[i] = labelList.get(i).getLabel();
+            labels[i] = labelList.get(i).getLabel();
         }
         
         new AlertDialog.Builder(context).setTitle("请选择")
-                .setItems(slabels, new DicItemSelectListener(this, slabels))
+                .setItems(labels, new DicItemSelectListener(this, labels))
                 .setNegativeButton("取消", null).show();
     }
     
