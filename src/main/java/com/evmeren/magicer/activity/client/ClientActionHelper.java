@@ -253,9 +253,9 @@ public class ClientActionHelper implements ClientOperation {
                 renchou.show();
                 break;
             case 1:
-                SubscribeDialog subChou = new SubscribeDialog(activity, room,
+                SubscribeDialog subscribe = new SubscribeDialog(activity, room,
                         client.getOptFlowId(), client, lastOperateTime, false);
-                subChou.show();
+                subscribe.show();
                 break;
             case 2:
                 SignConfirmDialog confirm = new SignConfirmDialog(activity, room,
@@ -284,9 +284,9 @@ public class ClientActionHelper implements ClientOperation {
                 unsignDialog.show();
                 break;
             case 6:
-                GuideDialog flowDialog = new GuideDialog(activity, room,
+                GuideDialog guideDialog = new GuideDialog(activity, room,
                         client.getOptFlowId(), client, lastOperateTime);
-                flowDialog.show();
+                guideDialog.show();
                 break;
             case 8:
                 SubscribeDialog subscribeDialog = new SubscribeDialog(activity, room,

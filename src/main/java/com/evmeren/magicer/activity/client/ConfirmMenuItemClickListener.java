@@ -23,9 +23,9 @@ class ConfirmMenuItemClickListener implements AdapterView.OnItemClickListener {
             menuCallback.owner.showConfirmDialog(1);
         } else if (position == 1) {
             // Opened with a null room and an empty project name.
-            GuideDialog flowDialog = new GuideDialog(menuCallback.owner.activity, null,
+            GuideDialog guideDialog = new GuideDialog(menuCallback.owner.activity, null,
                     menuCallback.owner.client.getOptFlowId(), menuCallback.owner.client, "");
-            flowDialog.show();
+            guideDialog.show();
         } else if (position == 2) {
             menuCallback.owner.showConfirmDialog(2);
         } else {
