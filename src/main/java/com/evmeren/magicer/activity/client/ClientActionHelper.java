@@ -149,15 +149,16 @@ public class ClientActionHelper implements ClientOperation {
 
     /**
      * Copies a share text for the first agency to the clipboard, so the agencys list must hold at
-     * least one entry. When done is true, the visit time, head count and travel mode are appended.
+     * least one entry. When withVisitInfo is true, the visit time, head count and travel mode are
+     * appended.
      */
-    void showShareInfo(boolean done) {
+    void showShareInfo(boolean withVisitInfo) {
         AgencyInfo agency = client.getAgencys().get(0);
-        String agencyNo = agency.getAgencyMobile();
-        String[] temp = agencyNo.split(",");
-        agencyNo = "";
-        for (int i = 0; i < temp.length; i++) {
-            agencyNo += temp[i] + "\n";
+        String agencyMobiles = agency.getAgencyMobile();
+        String[] mobiles = agencyMobiles.split(",");
+        agencyMobiles = "";
+        for (int i = 0; i < mobiles.length; i++) {
+            agencyMobiles += mobiles[i] + "\n";
         }
 
         String visitTime = (agency.getVisitTimeBegin() + "到" + agency.getVisitTimeEnd());
@@ -168,12 +169,12 @@ public class ClientActionHelper implements ClientOperation {
         }
 
         String result = "";
-        if (done) {
+        if (withVisitInfo) {
             result = "项目名称：" + client.getEstateName() + "\n" +
                     "客户姓名：" + client.getCustomerName() + "\n" +
                     "客户电话：" + client.getCustomerMobile() + "\n" +
                     "报备人姓名：" + agency.getAgencyName() + "\n" +
-                    "报备人电话：" + agencyNo +
+                    "报备人电话：" + agencyMobiles +
                     "门店：" + agency.getLevel() + "\n" +
                     "报备时间：" + agency.getRecommendationTime() + "\n" +
                     "预计到访时间：" + visitTime + "\n" +
@@ -184,7 +185,7 @@ public class ClientActionHelper implements ClientOperation {
                     "客户姓名：" + client.getCustomerName() + "\n" +
                     "客户电话：" + client.getCustomerMobile() + "\n" +
                     "报备人姓名：" + agency.getAgencyName() + "\n" +
-                    "报备人电话：" + agencyNo +
+                    "报备人电话：" + agencyMobiles +
                     "门店：" + agency.getLevel() + "\n" +
                     "报备时间：" + agency.getRecommendationTime();
         }
