@@ -5,9 +5,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Stand-in for JPush's public interface (the push service is not rebuilt): init, debug mode,
- * resume, stop, is-stopped and set alias; the lifecycle statistics calls do nothing. The stopped
- * flag and alias are kept in static fields (readable by tests). The String fields are JPush's
+ * Stand-in for JPush's public interface (the push service is not rebuilt): resume, stop,
+ * is-stopped and set alias; init, debug mode and the lifecycle statistics calls do nothing. The
+ * stopped flag and alias are kept in static fields (readable by tests). The String fields are JPush's
  * broadcast actions and extras keys; a push is a broadcast with them sent to the app's receiver.
  */
 public class JPushInterface {
@@ -27,17 +27,13 @@ public class JPushInterface {
     public static final String EXTRA_NOTIFICATION_TITLE = "cn.jpush.android.NOTIFICATION_CONTENT_TITLE";
     public static final String EXTRA_ALERT = "cn.jpush.android.ALERT";
 
-    public static boolean initialized;
-    public static boolean debugMode;
     public static boolean stopped;
     public static String alias;
 
     public static void init(Context context) {
-        initialized = true;
     }
 
     public static void setDebugMode(boolean debug) {
-        debugMode = debug;
     }
 
     public static void resumePush(Context context) {
